@@ -23,7 +23,7 @@ import com.yy.mobile.plugin.main.events.IHomeKeyEventReceiverClient_onHomePresse
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.common.IStatusFragment;
 import com.yy.mobile.ui.common.LoadingFragment;
-import com.yy.mobile.ui.common.NetworkErrorFragment;
+import com.yy.mobile.ui.webviewutil.statusfragment.NetworkErrorFragment;
 import com.yy.mobile.ui.common.NoDataFragment;
 import com.yy.mobile.ui.common.NoMobileLiveFragment;
 import com.yy.mobile.ui.common.ReloadFragment;

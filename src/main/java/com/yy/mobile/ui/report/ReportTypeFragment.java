@@ -78,7 +78,7 @@ public class ReportTypeFragment extends ReportPagerFragment {
     }
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (mReportTypeFragmentSniperEventBinder == null) {
             mReportTypeFragmentSniperEventBinder = new ReportTypeFragment$$EventBinder();
         }
@@ -89,7 +89,7 @@ public class ReportTypeFragment extends ReportPagerFragment {
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (mReportTypeFragmentSniperEventBinder != null) {
             mReportTypeFragmentSniperEventBinder.unBindEvent();

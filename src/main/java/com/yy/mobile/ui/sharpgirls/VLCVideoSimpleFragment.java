@@ -1048,7 +1048,7 @@ public class VLCVideoSimpleFragment extends BaseFragment implements SeekBar.OnSe
     private EventBinder mEventBinder;
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The generated binder is created once and bound on each view creation. onDestroyView
         // unbinds it.
         if(mEventBinder == null){

@@ -1,12 +1,13 @@
 package com.yy.mobile.ui.webviewutil.statusfragment;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.ui.common.IStatusFragment;
 import com.yy.mobile.ui.widget.toast.Toast;
 import com.yy.mobile.util.NetworkUtils;
 import com.yymobilecore.R;
@@ -15,7 +16,7 @@ import com.yymobilecore.R;
  * Placeholder shown on network failure. A tap retries through the listener from setListener, but
  * only when the network is up.
  */
-public class NetworkErrorFragment extends Fragment {
+public class NetworkErrorFragment extends Fragment implements IStatusFragment {
 
     private static final long TWO_SECOND = 2000;
 

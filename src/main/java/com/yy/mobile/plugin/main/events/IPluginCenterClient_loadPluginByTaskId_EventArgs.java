@@ -1,0 +1,27 @@
+package com.yy.mobile.plugin.main.events;
+
+import android.os.Bundle;
+
+public class IPluginCenterClient_loadPluginByTaskId_EventArgs {
+    private final long taskId;
+    private final Bundle extParam;
+    private final boolean fromWeb;
+
+    public IPluginCenterClient_loadPluginByTaskId_EventArgs(long taskId, Bundle extParam, boolean fromWeb) {
+        this.taskId = taskId;
+        this.extParam = extParam;
+        this.fromWeb = fromWeb;
+    }
+
+    public long getTaskId() {
+        return taskId;
+    }
+
+    public Bundle getExtParam() {
+        return extParam;
+    }
+
+    public boolean getFromWeb() {
+        return fromWeb;
+    }
+}

@@ -1,0 +1,21 @@
+package com.yy.mobile.plugin.main.events;
+
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+
+public class IWebViewClient_addNewWebLayout_EventArgs {
+    private final String param;
+    private final IApiModule.IJSCallback callback;
+
+    public IWebViewClient_addNewWebLayout_EventArgs(String param, IApiModule.IJSCallback callback) {
+        this.param = param;
+        this.callback = callback;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public IApiModule.IJSCallback getCallback() {
+        return callback;
+    }
+}

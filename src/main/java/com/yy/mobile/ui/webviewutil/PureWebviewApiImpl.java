@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.webviewutil;
+
+import com.yy.mobile.ui.webview.purewebview.PureWebviewBaseApi;
+
+public class PureWebviewApiImpl extends PureWebviewBaseApi {
+}

@@ -1,0 +1,38 @@
+// Stand-in for the host's pay cores (billing is not rebuilt): every order answers unpaid; only a test may call setPaid.
+package com.yymobile.core.pay;
+
+import android.app.Activity;
+
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.log.MLog;
+
+public class PayCoreImpl implements IPayCore, ILivePluginPayCore {
+    private static volatile boolean paid;
+
+    /** For tests only. */
+    public static void setPaid(boolean isPaid) {
+        paid = isPaid;
+    }
+
+    @Override
+    public void commonPayMethod(int type, String payInfo, IApiModule.IJSCallback callback) {
+        answer("pay type " + type, callback);
+    }
+
+    @Override
+    public void payByAli(Activity activity, String orderUrl, IApiModule.IJSCallback callback) {
+        answer(orderUrl, callback);
+    }
+
+    @Override
+    public void payByWX(String orderUrl, IApiModule.IJSCallback callback) {
+        answer(orderUrl, callback);
+    }
+
+    private static void answer(String order, IApiModule.IJSCallback callback) {
+        MLog.info("PayCore", "order %s paid: %b", order, paid);
+        if (callback != null) {
+            callback.invokeCallback("'{\"result\":" + (paid ? 0 : -1) + ",\"paid\":" + paid + "}'");
+        }
+    }
+}
