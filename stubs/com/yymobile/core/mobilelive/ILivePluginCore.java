@@ -3,6 +3,4 @@ package com.yymobile.core.mobilelive;
 
 public interface ILivePluginCore {
     void addToStage();
-
-    void setFromFeedBack(boolean fromFeedBack);
 }

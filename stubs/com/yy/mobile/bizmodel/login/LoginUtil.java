@@ -80,6 +80,11 @@ public final class LoginUtil {
 
     /** The host's sign-in dialog is not rebuilt: the request is only logged. */
     public static void showLoginDialog(Activity activity) {
-        MLog.info(TAG, "showLoginDialog from %s", activity == null ? null : activity.getClass().getName());
+        showLoginDialog(activity, null);
+    }
+
+    /** As above, with the text that the dialog shows (null: the host's own). */
+    public static void showLoginDialog(Activity activity, String loginContent) {
+        MLog.info(TAG, "showLoginDialog from %s: %s", activity == null ? null : activity.getClass().getName(), loginContent);
     }
 }

@@ -2,6 +2,7 @@ package com.yy.mobile.ui.sharpgirls;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -58,6 +59,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
     private static final String URL = "url";
     private static final String SUPPORT_CACHE = "isSupportCache";
     private static final String SUPPORT_LANDSCAPE = "isSupportLandscape";
+    private static final String TRANSPARENT = "isTransparent";
 
     @Autowired(name = "url")
     String url;
@@ -117,6 +119,9 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setCacheMode(getArguments().getBoolean(SUPPORT_CACHE) ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
+        if (getArguments().getBoolean(TRANSPARENT)) {
+            mWebView.setBackgroundColor(Color.TRANSPARENT);
+        }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -220,10 +225,10 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
     }
 
     /**
-     * Takes effect when the view is made.
+     * A transparent page shows what is under it; takes effect when the view is made.
      */
-    public void setCache(boolean isSupportCache) {
-        getArguments().putBoolean(SUPPORT_CACHE, isSupportCache);
+    public void setTransparentEnable(boolean enable) {
+        getArguments().putBoolean(TRANSPARENT, enable);
     }
 
     public void setWebViewEventLister(IWebViewEventListener listener) {

@@ -19,7 +19,7 @@ public class BaseActivityApiImpl extends BaseActivityApi {
 
     @Override
     public void showLoginDialogWithText(Activity activity, String loginContent) {
-        showLoginDialog(activity);
+        LoginUtil.showLoginDialog(activity, loginContent);
     }
 
     @Override

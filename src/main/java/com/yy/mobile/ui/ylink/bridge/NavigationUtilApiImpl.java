@@ -11,8 +11,6 @@ import com.yy.mobile.model.store.HostState;
 import com.yy.mobile.model.store.HostStore;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi;
-import com.yymobile.core.ICoreManagerBase;
-import com.yymobile.core.mobilelive.ILivePluginCore;
 
 import java.util.HashMap;
 
@@ -91,11 +89,10 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
     }
 
     @Override public void toBindPhoneNumberActivity(Activity activity, boolean needBack) {
-        // The needBack flag is not passed to the navigation. It only reaches the live plugin core,
-        // and only when that core is registered.
-        NavigationUtils.toBindPhoneNumberNewActivity(activity);
-        if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-            ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).setFromFeedBack(needBack);
+        if (needBack) {
+            NavigationUtils.toBindPhoneNumberNewActivity(activity);
+        } else {
+            NavigationUtils.toBindPhoneNumberWithoutBack(activity);
         }
     }
 
@@ -162,9 +159,12 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
         // a new one on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // overridePendingTransition only exists on Activity; a plain Context opens the screen in a
+        // task of its own, with the default animation.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
-        // overridePendingTransition only exists on Activity, so a plain Context opens the screen
-        // with the default animation.
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(0, 0);
         }

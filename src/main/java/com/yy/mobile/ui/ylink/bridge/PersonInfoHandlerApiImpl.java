@@ -7,8 +7,9 @@ import com.yy.mobile.ylink.bridge.coreapi.PersonInfoHandlerApi;
 public class PersonInfoHandlerApiImpl extends PersonInfoHandlerApi {
     @Override
     public void requestEntUserInfo(DialogLinkManager dialogLinkManager, boolean isNotAppServer, long uid, EntInfoListener entInfoListener) {
-        // A new handler is created for every request.
-        PersonInfoHandler.newInstance().requestEntUserInfo(dialogLinkManager, isNotAppServer, uid, entInfoListener);
+        // A new handler is created for every request; a caller that hands in a dialog manager gets
+        // the waiting dialog.
+        PersonInfoHandler.newInstance().requestEntUserInfo(dialogLinkManager, true, uid, entInfoListener);
     }
 
     @Override

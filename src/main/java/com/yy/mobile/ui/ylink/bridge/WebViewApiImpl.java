@@ -50,17 +50,15 @@ public class WebViewApiImpl extends WebViewFragmentApi {
         WebViewFragment webViewFragment = WebViewFragment.newInstance(url,isSupportCache);
         webViewFragment.setWebViewEventLister(listener);
         webViewFragment.setEnablePullRefresh(isEnablePullRefresh);
-        // The transparency flag is passed to setCache, not to a separate transparency setter.
-        webViewFragment.setCache(isTransparentEnable);
+        webViewFragment.setTransparentEnable(isTransparentEnable);
         return webViewFragment;
     }
 
     @Override
     public BaseLinkFragment createWebViewFragment(Bundle extraParam, IWebViewEventListener listener, boolean isEnablePullRefresh) {
-        // isEnablePullRefresh is not applied in this overload, so the fragment keeps its default
-        // refresh behaviour.
         WebViewFragment webViewFragment = WebViewFragment.newInstance(extraParam);
         webViewFragment.setWebViewEventLister(listener);
+        webViewFragment.setEnablePullRefresh(isEnablePullRefresh);
         return webViewFragment;
     }
 
