@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -33,6 +34,7 @@ import com.yy.mobile.util.taskexecutor.YYTaskExecutorHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -63,6 +65,8 @@ public class PluginHost {
     public PluginHost(long uid) {
         app = RuntimeEnvironment.getApplication();
         BasicConfig.getInstance().setAppContext(app);
+        // The device's SD card is in.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         HostStore.INSTANCE.setMainActivity(activity);
         if (uid != 0) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's setting core (no push server): it keeps the push status (0 receive, 1 don't) and answers by event.
+// Stand-in for the host's setting core (no push server): it keeps the push status (0 receive, 1 don't) and answers by event; signed out, an update fails.
 package com.yymobile.core.setting;
 
 import com.yy.mobile.bizmodel.login.LoginUtil;
@@ -10,10 +10,14 @@ public class SettingCoreImpl extends AbstractBaseCore implements ISettingCore {
     private volatile int pushStatus;
     private volatile boolean pushChanged;
 
+    /** The push server refuses a signed-out request (result 1) and keeps the status. */
     @Override
     public void reqUpdatePushStatus(int status) {
-        pushStatus = status;
-        notifyClients(new ISettingClient_onUpdatePushStatus_EventArgs(0, LoginUtil.getUid(), status));
+        boolean done = LoginUtil.isLogined();
+        if (done) {
+            pushStatus = status;
+        }
+        notifyClients(new ISettingClient_onUpdatePushStatus_EventArgs(done ? 0 : 1, LoginUtil.getUid(), status));
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.yy.mobile.plugin.PluginEntryEvent
 import com.yy.mobile.plugin.main.init.DelayTaskImpl
 import com.yy.mobile.task.StartupManager
 import com.yy.mobile.ui.home.utils.LivingHomeChannelUtils
+import com.yy.mobile.ui.setting.FeatureManager
 import com.yy.mobile.ui.utils.NavigationUtils
 import com.yy.mobile.util.FP
 import com.yy.mobile.util.log.MLog
@@ -71,6 +72,7 @@ enum class PluginEntryPoint : IPluginEntryPoint {
         ARouter.getInstance().addPluginRouteMap(initalizer)
         JsBinders.initPlugin(this)
         Kinds.addFeatureMap(BuildConfig.KINDS_INJECT_NAME_ARRAY)
+        FeatureManager.init()
         StartupManager.instance().start()
     }
 

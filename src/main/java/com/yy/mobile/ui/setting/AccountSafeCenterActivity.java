@@ -4,6 +4,9 @@ import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.ui.setting.item.SettingItemGroup;
 import com.yy.mobile.ui.setting.model.msgnotice.DisturbSetting;
 import com.yy.mobile.ui.setting.model.msgnotice.MobPushSetting;
+import com.yy.mobile.ui.setting.model.safecenter.AuthSetting;
+import com.yy.mobile.ui.setting.model.safecenter.BindPhoneSetting;
+import com.yy.mobile.ui.setting.model.safecenter.RPSetting;
 import com.yy.mobile.ui.setting.widget.BaseSettingActivity;
 import com.yy.mobile.ui.setting.widget.BaseSettingItemGroup;
 import com.yy.mobile.ui.setting.widget.SettingItemClickListener;
@@ -32,16 +35,15 @@ public class AccountSafeCenterActivity extends BaseSettingActivity implements Se
         BaseSettingItemGroup group;
 
         group = new BaseSettingItemGroup();
-        group.addItem(new DisturbSetting());
-        group.addItem(new MobPushSetting());
+        group.addItem(new BindPhoneSetting());
+        group.addItem(new AuthSetting());
         SettingItemGroup itemGroup = SettingItemGroup.newInstance(this);
         itemGroup.setData(group);
         content.addView(itemGroup);
 
 
         group = new BaseSettingItemGroup();
-        group.addItem(new DisturbSetting());
-        group.addItem(new MobPushSetting());
+        group.addItem(new RPSetting());
         itemGroup = SettingItemGroup.newInstance(this);
         itemGroup.setData(group);
         content.addView(itemGroup);

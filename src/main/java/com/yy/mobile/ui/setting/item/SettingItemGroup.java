@@ -57,6 +57,10 @@ public class SettingItemGroup extends LinearLayout implements ISettingListItem<B
 
     private void init() {
         mItemList = new ArrayList<>();
+        // A screen that handles row taps by id gets them from its groups.
+        if (getContext() instanceof SettingItemClickListener) {
+            listener = (SettingItemClickListener) getContext();
+        }
     }
 
     @Override
@@ -114,6 +118,15 @@ public class SettingItemGroup extends LinearLayout implements ISettingListItem<B
         // Disabled models get no view and no onCreate call.
         if (item.enable()) {
             SettingItemView itemView = item.bindView(getContext());
+            final String id = item.getData().getId();
+            if (listener != null && id != null) {
+                itemView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.onItemClick(id);
+                    }
+                });
+            }
             // The view is added before onCreate, so the model can expect its view to be attached
             // already.
             content.addView(itemView);

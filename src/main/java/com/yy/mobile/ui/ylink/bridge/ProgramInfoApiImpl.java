@@ -1,8 +1,10 @@
 package com.yy.mobile.ui.ylink.bridge;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.yy.mobile.baseapi.model.store.YYStore;
+import com.yy.mobile.ui.setting.MsgNoticeActivity;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.ylink.bridge.coreapi.ProgramInfoApi;
@@ -19,7 +21,7 @@ public class ProgramInfoApiImpl extends ProgramInfoApi {
 
     @Override
     public void showPushSettingActivity(Context context) {
-
+        NavigationUtils.slideStartActivity(context, new Intent(context, MsgNoticeActivity.class));
     }
 
     @Override

@@ -1,11 +1,33 @@
 package com.yy.mobile.ui.setting.model.msgnotice;
 
-/**
- * Whether a new message plays a sound.
- */
-public class VoiceSetting extends PrefSwitchSetting {
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-    public VoiceSetting() {
-        super("声音", "PRE_SETTING_MSG_VOICE");
+import com.duowan.mobile.main.feature.Feature;
+import com.yy.mobile.ui.setting.item.BooleanSettingItem;
+import com.yy.mobile.ui.setting.item.Data;
+import com.yy.mobile.ui.setting.model.BooleanSettingModel;
+import com.yy.mobile.util.pref.CommonPref;
+
+/**
+ * Whether a new message plays a sound; kept on this device, on by default.
+ */
+public class VoiceSetting extends BooleanSettingModel<Feature> {
+    public final static String PRE_SETTING_MSG_VOICE = "PRE_SETTING_MSG_VOICE";
+
+    @Override
+    protected void bindData(@NonNull BooleanSettingItem data) {
+        data.title().set("声音");
+        data.isCheck().get(new Data.BindData<Boolean>() {
+            @Override
+            public void get(@Nullable Boolean isCheck) {
+                if (null == isCheck) {
+                    return;
+                }
+                CommonPref.instance().putBoolean(PRE_SETTING_MSG_VOICE, isCheck);
+            }
+        });
+        // The first value is stored silently, so it is not written back.
+        data.isCheck().set(CommonPref.instance().getBoolean(PRE_SETTING_MSG_VOICE, true));
     }
 }

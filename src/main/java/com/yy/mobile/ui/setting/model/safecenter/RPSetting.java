@@ -66,6 +66,8 @@ public class RPSetting extends NaviSettingModel implements EventCompat {
         data.setId(ID);
         data.title().set("人品值");
         data.subTitle().set("人品值扣分情况，在这里查看");
+        // Data stays silent on a first value, so the score that arrives later needs one before it.
+        data.naviDescText().set("");
     }
 
     /**
