@@ -14,8 +14,7 @@ import com.yy.mobile.ui.widget.SimpleTitleBar
 /**
  * The feedback page: the user writes the feedback and a contact, and sending posts them with the
  * logs (LogUploadTaskCompat), showing the progress; the page closes once it is sent. Opened from
- * the bug-report button ("bug_report_entry") it is titled as a bug report; "log_upload_url"
- * overrides where the logs go.
+ * the bug-report button ("bug_report_entry") it is titled as a bug report.
  */
 @Route(path = "/PersonalCenter/Feed_Back")
 class FeedBackActivity : BaseActivityKt(), FeedbackData.FeedbackStatusListener {
@@ -46,13 +45,12 @@ class FeedBackActivity : BaseActivityKt(), FeedbackData.FeedbackStatusListener {
             feedbackMsg = feedback,
             appId = Spdt.of(SpdtFeedbackAppId::class.java).appId,
             contactInfo = contact.text.toString().trim(),
-            uploadUrl = intent.getStringExtra("log_upload_url"),
             statusListener = this
         ))
     }
 
     override fun onProgressChange(progress: Int) {
-        runOnUiThread { status.text = "正在提交 $progress%" }
+        runOnUiThread { status.text = "正在提交… 已上传 $progress 字节" }
     }
 
     override fun onComplete() {

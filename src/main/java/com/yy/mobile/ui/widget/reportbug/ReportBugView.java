@@ -189,7 +189,7 @@ public class ReportBugView extends LinearLayout {
 
         // FLAG_ACTIVITY_NEW_TASK is required because navigation starts from the application
         // context, not an activity.
-        ARouter.getInstance().build("/PersonalCenter/Feedback").withBoolean("bug_report_entry", true).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(context);
+        ARouter.getInstance().build("/PersonalCenter/Feed_Back").withBoolean("bug_report_entry", true).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(context);
     }
 
 
