@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -67,6 +68,9 @@ public class PluginHost {
         HostStore.INSTANCE.setMainActivity(activity);
         if (uid != 0) {
             LoginUtil.signIn(uid);
+        } else if (LoginUtil.isLogined()) {
+            // a host starts with nobody signed in; a sign-in of an earlier host in this JVM is undone
+            LoginUtil.signOut();
         }
         Small.registerPlugin("com.yy.mobile.plugin.pluginunionmain");
         PluginEntryPoint.INSTANCE.initialize(new IPluginManager() { });
@@ -89,9 +93,13 @@ public class PluginHost {
         }
     }
 
-    /** Hands an action to the plug-in's mainEntry with these extras, as Small does. */
+    /** Hands an action to the plug-in's mainEntry with these extras, as Small does; extra "data" is the intent's data uri. */
     public void action(String name, Bundle extras) {
         Intent intent = new Intent(name);
+        if (extras.containsKey("data")) {
+            intent.setData(Uri.parse(extras.getString("data")));
+            extras.remove("data");
+        }
         intent.putExtras(extras);
         PluginEntryPoint.INSTANCE.mainEntry(intent, activity, null);
         settle();
@@ -127,13 +135,16 @@ public class PluginHost {
         Intent intent;
         Activity last = null;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            Class<? extends Activity> cls;
             try {
-                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                last = Robolectric.buildActivity(cls, intent).setup().get();
-                shown.add(last);
+                cls = Class.forName(String.valueOf(intent.getComponent() == null ? null : intent.getComponent().getClassName())).asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+                // A screen of the host or of the system, which this stand-in does not build.
+                System.out.println("== started outside the plug-in " + intent);
+                continue;
             }
+            last = Robolectric.buildActivity(cls, intent).setup().get();
+            shown.add(last);
             settle();
         }
         return last;

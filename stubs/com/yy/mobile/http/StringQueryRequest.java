@@ -10,6 +10,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URI;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +56,13 @@ public class StringQueryRequest {
         HttpURLConnection connection;
         int code;
         try {
-            connection = (HttpURLConnection) new URL(mUrl).openConnection();
+            URL url = new URL(mUrl);
+            // The host's network is this machine: an address elsewhere that the code names is
+            // asked through the server of the "yy.server" setting, as its HTTP proxy.
+            URI server = URI.create(System.getProperty("yy.server", "http://127.0.0.1:8880"));
+            boolean here = url.getHost().equals(server.getHost()) || "localhost".equals(url.getHost());
+            connection = (HttpURLConnection) (here ? url.openConnection()
+                    : url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(server.getHost(), server.getPort() < 0 ? 80 : server.getPort()))));
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             for (Map.Entry<String, String> header : mHeaders.entrySet()) {

@@ -1,6 +1,8 @@
 // Stand-in for the host's channel link (no media is rebuilt): it keeps the channel joined, its template and extra info; nobody is on the mic.
 package com.yymobile.core.channel;
 
+import com.yy.mobile.util.log.MLog;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +28,7 @@ public class ChannelLinkCoreImpl implements IChannelLinkCore {
         current.subSid = subSid;
         this.templateId = templateId;
         this.extendInfo = extendInfo != null ? new HashMap<>(extendInfo) : new HashMap<String, String>();
+        MLog.info("ChannelLinkCore", "joined channel %d/%d", topSid, subSid);
     }
 
     @Override

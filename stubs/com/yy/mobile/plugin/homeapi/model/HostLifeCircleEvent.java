@@ -2,4 +2,14 @@
 package com.yy.mobile.plugin.homeapi.model;
 
 public class HostLifeCircleEvent {
+    private final boolean alive;
+
+    /** alive: the home activity is created and not yet destroyed. */
+    public HostLifeCircleEvent(boolean alive) {
+        this.alive = alive;
+    }
+
+    public boolean isAlive() {
+        return alive;
+    }
 }

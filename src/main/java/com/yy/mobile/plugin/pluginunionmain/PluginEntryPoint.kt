@@ -102,7 +102,7 @@ enum class PluginEntryPoint : IPluginEntryPoint {
             } else if (TextUtils.equals("QUERY_BOOK_ANCHOR_BATCH_REQ", action)) {
                 val userChannel = intent.getLongExtra("userId", 0)
                 @Suppress("UNCHECKED_CAST")
-                val uidList = intent.getSerializableExtra("uidList") as ArrayList<Long>
+                val uidList = intent.getSerializableExtra("uidList") as ArrayList<Long>?
                 if (LoginUtil.isLogined() && !FP.empty(uidList)) {
                     val subscribeCore = CoreManager.getCore(ISubscribeCore::class.java)
                     subscribeCore.queryBookAnchorBatchReq(userChannel, uidList)

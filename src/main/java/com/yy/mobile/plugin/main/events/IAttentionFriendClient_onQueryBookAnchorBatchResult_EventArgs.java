@@ -18,4 +18,9 @@ public class IAttentionFriendClient_onQueryBookAnchorBatchResult_EventArgs {
     public Map<Long, Boolean> getBookResult() {
         return bookResult;
     }
+
+    @Override
+    public String toString() {
+        return "onQueryBookAnchorBatchResult{userId=" + userId + ", bookResult=" + bookResult + "}";
+    }
 }

@@ -19,16 +19,21 @@ import com.yy.mobile.plugin.main.events.IFreeDataServiceCallback_onShowFreeDataE
 import com.yy.mobile.plugin.main.events.ILivePushClient_removeNoticeRequest_EventArgs;
 import com.yy.mobile.plugin.main.events.IMobileLiveClient_onGetAnchorCoverCheckRsp_EventArgs;
 import com.yy.mobile.plugin.main.events.ITrueLoveClient_onAllTloveAnchor_EventArgs;
+import com.yy.mobile.ui.community.RefreshTimer;
 import com.yy.mobile.ui.notify.NotificationsUtils;
 import com.yy.mobile.ui.profile.personal.ConfigureRedDotStatusEvent;
 import com.yy.mobile.ui.profile.personal.ShoppingRedDotStatusEvent;
+import com.yy.mobile.ui.utils.SingleToastUtil;
 import com.yy.mobile.util.OpenPushPermissionUtil;
 import com.yy.mobile.util.log.MLog;
 import com.yymobile.core.im.event.NewUnreadMsgEntranceCountEventArgs;
 
 /**
  * Takes the host actions that PluginEntryPoint.mainEntry does not handle itself, and the host
- * events that the plug-in follows once the start-up has bound it (CoreManager.addClient).
+ * events that the plug-in follows once the start-up has bound it (CoreManager.addClient). Of the
+ * events, the home activity's state and the free-data notice are the plug-in's to act on; the
+ * others (sign-in, badges and red dots, the live room's answers) belong to the host's screens and
+ * are only logged.
  */
 public class DelayTaskImpl implements EventCompat {
     private static final String TAG = "DelayTaskImpl";
@@ -57,7 +62,8 @@ public class DelayTaskImpl implements EventCompat {
     /**
      * Navigation actions route to the intent's data uri (a push's with routerType "push");
      * START_AUTHORITY_ACTIVITY opens the notification permission settings while notifications are
-     * off. The other actions are the host's work and are only logged.
+     * off. The other actions (search, tabs, the home's first load, the end of the host's start,
+     * "not interested") are the work of the host's home screens and are only logged.
      */
     public void dispatcher(Activity activity, Intent intent, ViewGroup parentView) {
         String action = intent.getAction();
@@ -90,9 +96,13 @@ public class DelayTaskImpl implements EventCompat {
         MLog.info(TAG, "onLogout: %s", eventArgs);
     }
 
+    /**
+     * Keeps whether the host's home activity is alive, for the plug-in's later checks.
+     */
     @BusEvent
     public void homeActivityStateChanged(HostLifeCircleEvent event) {
-        MLog.info(TAG, "homeActivityStateChanged: %s", event);
+        MLog.info(TAG, "homeActivityStateChanged: alive=%b", event.isAlive());
+        RefreshTimer.saveMainActivityStatus(event.isAlive());
     }
 
     @BusEvent
@@ -137,7 +147,8 @@ public class DelayTaskImpl implements EventCompat {
 
     @BusEvent(sync = true)
     public void onShowFreeDataErrorNotice(IFreeDataServiceCallback_onShowFreeDataErrorNotice_EventArgs eventArgs) {
-        MLog.info(TAG, "onShowFreeDataErrorNotice: %s", eventArgs);
+        MLog.info(TAG, "onShowFreeDataErrorNotice: %s", eventArgs.getNotice());
+        SingleToastUtil.showToast(eventArgs.getNotice());
     }
 
     @BusEvent(sync = true)
