@@ -70,6 +70,7 @@ public class SettingScreensTest {
         System.setOut(stdout);
         RxJavaPlugins.reset();
         LoginUtil.signOut();
+        Env.instance().setUriSetting(EnvUriSetting.Product);
     }
 
     @Test
