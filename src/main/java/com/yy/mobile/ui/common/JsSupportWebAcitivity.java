@@ -27,7 +27,9 @@ import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 import com.yy.mobile.ui.webviewutil.event.WebCloseButtonSettingEvent;
 import com.yy.mobile.ui.widget.CommTitleUICreator;
 import com.yy.mobile.ui.widget.CommonTitleFragment;
+import com.yy.mobile.util.javascript.ResultData;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 import com.yymobile.core.live.gson.RightBtnInfo;
 
@@ -36,7 +38,8 @@ import org.json.JSONObject;
 /**
  * The full-screen web page: a title bar (CommonTitleFragment) over a WebViewFragment that loads
  * "url"; it answers the page's IJsSupportWebApi requests. Back goes back in the page's history
- * (or to the layer the page named, see onSetPageBackMode), then closes the screen.
+ * (or to the layer the page named, see onSetPageBackMode), then closes the screen. A page that
+ * fails to load is covered by a status page (status_layout) whose tap loads it again.
  */
 @Route(path = "/Web/View", name = "跳转web页")
 public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWebApi, EventCompat {
@@ -82,6 +85,12 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
         if (mWebFragment == null) {
             mWebFragment = WebViewFragment.newInstance(url);
         }
+        mTitleFragment.setMoreListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mWebFragment.callPage("onNobleRightButtonMore");
+            }
+        });
         mWebFragment.setAppearanceCallback(new WebViewFragment.AbsAppearanceCallback(this) {
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -115,6 +124,20 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
             return true;
         }
         return false;
+    }
+
+    /**
+     * Retry: the loading page until the page has loaded again.
+     */
+    @Override
+    public View.OnClickListener getLoadListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showLoading();
+                mWebFragment.getWebView().reload();
+            }
+        };
     }
 
     /**
@@ -188,9 +211,12 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
         mRealHomeUrl = args.getRealHomeUrl();
     }
 
+    /**
+     * JSON: "hidden" (the whole bar) and "title"; the callback gets the result.
+     */
     @Override
     public void setNavigationBar(String jsonData, IApiModule.IJSCallback callback) {
-        MLog.info(TAG, "setNavigationBar %s", jsonData);
+        answer(callback, applyBar(jsonData));
     }
 
     /**
@@ -217,14 +243,17 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
         }
     }
 
+    /**
+     * The "more" button; a tap calls the page's function onNobleRightButtonMore.
+     */
     @Override
     public void showNobleRightButtonMore() {
-        MLog.info(TAG, "showNobleRightButtonMore");
+        mTitleFragment.setMoreBtnState(View.VISIBLE);
     }
 
     @Override
     public void hideNobleRightButtonMore() {
-        MLog.info(TAG, "hideNobleRightButtonMore");
+        mTitleFragment.setMoreBtnState(View.GONE);
     }
 
     @Override
@@ -242,9 +271,12 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
         mTitleFragment.setTitleText(title);
     }
 
+    /**
+     * JSON: "title" and "backgroundColor" ("#rrggbb"); the callback gets the result.
+     */
     @Override
     public void setTitleWithBackground(String str, IApiModule.IJSCallback callback) {
-        MLog.info(TAG, "setTitleWithBackground %s", str);
+        answer(callback, applyBar(str));
     }
 
     /**
@@ -261,8 +293,43 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
         }
     }
 
+    /**
+     * JSON: "backgroundColor" and "titleColor" ("#rrggbb"); the JS method has answered already.
+     */
     @Override
     public void setNavigationBarAppearance(String str, IApiModule.IJSCallback callback) {
-        MLog.info(TAG, "setNavigationBarAppearance %s", str);
+        applyBar(str);
+    }
+
+    /**
+     * Applies those of "hidden", "title", "backgroundColor" and "titleColor" that the JSON holds;
+     * 0, or -1 for bad JSON.
+     */
+    private int applyBar(String json) {
+        try {
+            JSONObject bar = new JSONObject(json);
+            if (bar.has("hidden")) {
+                findViewById(R.id.web_title).setVisibility(bar.getBoolean("hidden") ? View.GONE : View.VISIBLE);
+            }
+            if (bar.has("title")) {
+                mTitleFragment.setTitleText(bar.getString("title"));
+            }
+            if (bar.has("backgroundColor")) {
+                mTitleFragment.setBarColor(Color.parseColor(bar.getString("backgroundColor")));
+            }
+            if (bar.has("titleColor")) {
+                mTitleFragment.setTitleColor(Color.parseColor(bar.getString("titleColor")));
+            }
+            return 0;
+        } catch (Exception e) {
+            MLog.error(TAG, e);
+            return -1;
+        }
+    }
+
+    private static void answer(IApiModule.IJSCallback callback, int code) {
+        if (callback != null) {
+            callback.invokeCallback("'" + JsonParser.toJson(new ResultData(code)) + "'");
+        }
     }
 }

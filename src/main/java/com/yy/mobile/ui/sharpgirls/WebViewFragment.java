@@ -26,6 +26,7 @@ import com.yy.mobile.plugin.main.events.IShakeClient_onShakeCountEvent_EventArgs
 import com.yy.mobile.plugin.main.events.IShakeClient_onShakeEndEvent_EventArgs;
 import com.yy.mobile.plugin.main.events.IShakeClient_onShakeStartEvent_EventArgs;
 import com.yy.mobile.ui.BaseLinkFragment;
+import com.yy.mobile.ui.IDataStatus;
 import com.yy.mobile.ui.common.IJsSupportWebApi;
 import com.yy.mobile.ui.utils.js.bridge.ApiChannel;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.DataModule;
@@ -35,6 +36,8 @@ import com.yy.mobile.ui.utils.js.v2.v2ApiModule.device.DeviceModule;
 import com.yy.mobile.ui.webactivity.webviewbussiness.UIDelegateEx;
 import com.yy.mobile.ui.webview.purewebview.IWebviewCommonMethod;
 import com.yy.mobile.ui.webviewutil.WebConfig;
+import com.yy.mobile.util.ImeUtil;
+import com.yy.mobile.util.NetworkUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.BaseActivityApi;
@@ -49,7 +52,8 @@ import org.json.JSONObject;
  * page the JS modules "ui", "data", "device" and "mobileAct" through ApiChannel, registered as the
  * page's JS object JS_INTERFACE_NAME; redirects to WebConfig's black list are dropped. Sign-in and
  * sign-out reload the page; the shake events call the page's functions onShakeStart, onShakeEnd
- * and onShakeCount, if it has them.
+ * and onShakeCount, if it has them. On a screen with status pages (IDataStatus), a page that fails
+ * to load shows "network error" (offline) or "reload", until a load succeeds.
  */
 @Route(path = "/Web/Features")
 public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmentInterface, IWebviewCommonMethod, EventCompat {
@@ -75,6 +79,8 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
     private IJsSupportWebApi mJsSupportWebApi;
     private OnPageFinishListener mOnPageFinishListener;
     private IWebViewEventListener mWebViewEventListener;
+    private boolean mLoadFailed;
+    private boolean mStatusShown;
 
     public static WebViewFragment newInstance(String url) {
         return newInstance(url, false);
@@ -131,6 +137,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                mLoadFailed = false;
                 if (mAppearanceCallback != null) {
                     mAppearanceCallback.onPageStarted(view, url, favicon);
                 }
@@ -140,8 +147,27 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 mRefreshLayout.setRefreshing(false);
+                if (mStatusShown && !mLoadFailed && getActivity() instanceof IDataStatus) {
+                    mStatusShown = false;
+                    ((IDataStatus) getActivity()).hideStatus();
+                }
                 if (mOnPageFinishListener != null) {
                     mOnPageFinishListener.onPageFinished(view, url);
+                }
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                MLog.info(TAG, "load error %d %s: %s", errorCode, description, failingUrl);
+                mLoadFailed = true;
+                if (getActivity() instanceof IDataStatus) {
+                    mStatusShown = true;
+                    IDataStatus status = (IDataStatus) getActivity();
+                    if (NetworkUtils.isNetworkStrictlyAvailable(getActivity())) {
+                        status.showReload();
+                    } else {
+                        status.showNetworkErr();
+                    }
                 }
             }
         });
@@ -290,7 +316,10 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         }
     }
 
-    private void callPage(final String function) {
+    /**
+     * Calls the page's function of that name, if it has one.
+     */
+    public void callPage(final String function) {
         runOnUi(new Runnable() {
             @Override
             public void run() {
@@ -373,15 +402,17 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
     }
 
     /**
-     * How the screen showing the page follows it: title, page start, height, and the page's
-     * request to go back (close).
+     * How the screen showing the page follows it: title, page start (which hides the keyboard
+     * that the last page left open), height, and the page's request to go back (close).
      */
     public static abstract class AbsAppearanceCallback {
+        private final Activity mActivity;
 
         /**
          * activity: the screen that shows the page.
          */
         public AbsAppearanceCallback(Activity activity) {
+            mActivity = activity;
         }
 
         public void onReceivedTitle(WebView view, String title) {
@@ -393,6 +424,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         }
 
         public void onPageStarted(WebView view, String url, Bitmap favIcon) {
+            ImeUtil.hideIME(mActivity, view);
         }
     }
 }

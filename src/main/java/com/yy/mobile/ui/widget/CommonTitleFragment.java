@@ -11,8 +11,9 @@ import com.yy.mobile.ui.BaseLinkFragment;
 import com.yy.mobile.ylink.bridge.coreapi.IWebViewTitleFragmentInterface;
 
 /**
- * The title bar of a web page: back button, close button (hidden until asked for), title, and a
- * right-side container. Settings made before the view exists are applied when it is made.
+ * The title bar of a web page: back button, close button and "more" button (hidden until asked
+ * for), title, and a right-side container. Settings made before the view exists are applied when
+ * it is made.
  */
 public class CommonTitleFragment extends BaseLinkFragment implements IWebViewTitleFragmentInterface {
 
@@ -22,9 +23,15 @@ public class CommonTitleFragment extends BaseLinkFragment implements IWebViewTit
     private boolean mBackEnabled = true;
     private int mBackVisibility = View.VISIBLE;
     private int mCloseVisibility = View.GONE;
+    private int mMoreVisibility = View.GONE;
+    private View.OnClickListener mMoreListener;
+    private Integer mBarColor;
+    private Integer mTitleColor;
 
     private View mBackBtn;
     private View mCloseBtn;
+    private View mMoreBtn;
+    private View mBar;
     private TextView mTitleView;
     private ViewGroup mRightContainer;
 
@@ -39,6 +46,16 @@ public class CommonTitleFragment extends BaseLinkFragment implements IWebViewTit
         mCloseBtn = view.findViewById(R.id.common_title_close);
         mTitleView = (TextView) view.findViewById(R.id.common_title_text);
         mRightContainer = (ViewGroup) view.findViewById(R.id.common_title_right);
+        mMoreBtn = view.findViewById(R.id.common_title_more);
+        mBar = view;
+        mMoreBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mMoreListener != null) {
+                    mMoreListener.onClick(v);
+                }
+            }
+        });
         // Without a listener the back button acts as the system back key.
         mBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,6 +96,13 @@ public class CommonTitleFragment extends BaseLinkFragment implements IWebViewTit
         mBackBtn.setEnabled(mBackEnabled);
         mBackBtn.setVisibility(mBackVisibility);
         mCloseBtn.setVisibility(mCloseVisibility);
+        mMoreBtn.setVisibility(mMoreVisibility);
+        if (mBarColor != null) {
+            mBar.setBackgroundColor(mBarColor);
+        }
+        if (mTitleColor != null) {
+            mTitleView.setTextColor(mTitleColor);
+        }
     }
 
     public void setTitleText(String title) {
@@ -106,6 +130,25 @@ public class CommonTitleFragment extends BaseLinkFragment implements IWebViewTit
 
     public void setCloseBtnState(int visibility) {
         mCloseVisibility = visibility;
+        apply();
+    }
+
+    public void setMoreListener(View.OnClickListener listener) {
+        mMoreListener = listener;
+    }
+
+    public void setMoreBtnState(int visibility) {
+        mMoreVisibility = visibility;
+        apply();
+    }
+
+    public void setBarColor(int color) {
+        mBarColor = color;
+        apply();
+    }
+
+    public void setTitleColor(int color) {
+        mTitleColor = color;
         apply();
     }
 

@@ -79,6 +79,7 @@ public class JsSupporttedPopupComponent extends BasePopupComponent implements IJ
         if (mFragment == null) {
             mFragment = WebViewFragment.newInstance(mJsSupporttedWebApiBundle.getString(WEB_URL));
         }
+        mCallback = newAppearanceCallback();
         mFragment.setAppearanceCallback(mCallback);
         mFragment.setIJsSupportWebApi(this);
         // The feature value defaults to 1 when the caller gives none.
@@ -161,11 +162,13 @@ public class JsSupporttedPopupComponent extends BasePopupComponent implements IJ
         }
     };
 
+    private WebViewFragment.AbsAppearanceCallback mCallback;
+
     /**
-     * getActivity() is read while fields are being set up, before the fragment is attached, so the
-     * callback gets whatever it returns at that point.
+     * Made in onCreateView, once getActivity() gives the activity that shows the page.
      */
-    private WebViewFragment.AbsAppearanceCallback mCallback = new WebViewFragment.AbsAppearanceCallback(getActivity()) {
+    private WebViewFragment.AbsAppearanceCallback newAppearanceCallback() {
+        return new WebViewFragment.AbsAppearanceCallback(getActivity()) {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             if (mTitleFragment != null && mForceUseTitle) mTitleFragment.setTitleText(title);
@@ -190,6 +193,7 @@ public class JsSupporttedPopupComponent extends BasePopupComponent implements IJ
             super.onPageStarted(view, url, favIcon);
         }
     };
+    }
 
     @Override
     public void setNavigationBar(String jsonData, IApiModule.IJSCallback callback) {
