@@ -70,21 +70,22 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
         String title = intent.getStringExtra(WEB_TITLE);
         mUsePageTitle = TextUtils.isEmpty(title);
         FragmentManager fm = getSupportFragmentManager();
+        // Fragments that the manager restored stay where they are.
         mTitleFragment = (CommonTitleFragment) fm.findFragmentByTag("web_title");
+        mWebFragment = (WebViewFragment) fm.findFragmentByTag("web_content");
         if (mTitleFragment == null) {
             mTitleFragment = CommonTitleFragment.getInstance();
-            mTitleFragment.setTitleText(mUsePageTitle ? "" : title);
+            mWebFragment = WebViewFragment.newInstance(url);
+            fm.beginTransaction().add(R.id.web_title, mTitleFragment, "web_title")
+                    .add(R.id.web_content, mWebFragment, "web_content").commitAllowingStateLoss();
         }
+        mTitleFragment.setTitleText(mUsePageTitle ? "" : title);
         mTitleFragment.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mWebFragment = (WebViewFragment) fm.findFragmentByTag("web_content");
-        if (mWebFragment == null) {
-            mWebFragment = WebViewFragment.newInstance(url);
-        }
         mTitleFragment.setMoreListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,8 +110,6 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
         if (intent.getBooleanExtra(DISABLE_REFRESH, false)) {
             mWebFragment.setEnablePullRefresh(false);
         }
-        fm.beginTransaction().replace(R.id.web_title, mTitleFragment, "web_title")
-                .replace(R.id.web_content, mWebFragment, "web_content").commitAllowingStateLoss();
         if (intent.getBooleanExtra(FULL_SCREEN, false)) {
             findViewById(R.id.web_title).setVisibility(View.GONE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

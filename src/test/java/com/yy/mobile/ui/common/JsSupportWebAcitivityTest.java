@@ -22,7 +22,9 @@ import com.yymobile.core.setting.ISettingCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -204,5 +206,23 @@ public class JsSupportWebAcitivityTest {
         host.settle();
         assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+
+    @Test
+    public void statusPageRetriesAfterTheScreenIsRecreated() {
+        host = new PluginHost(0);
+        host.route("/Web/View", PluginHost.bundle("url", A));
+        ActivityController<JsSupportWebAcitivity> controller = Robolectric.buildActivity(JsSupportWebAcitivity.class,
+                shadowOf(host.app).getNextStartedActivity()).setup();
+        JsSupportWebAcitivity page = controller.get();
+        WebView web = PluginHost.findWebView(page);
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "failed", A);
+        host.settle();
+
+        page = controller.recreate().get();
+        host.settle();
+        tap(page.getSupportFragmentManager().findFragmentById(R.id.status_layout));
+        host.settle();
+        assertEquals(1, shadowOf(PluginHost.findWebView(page)).getReloadInvocations());
     }
 }
