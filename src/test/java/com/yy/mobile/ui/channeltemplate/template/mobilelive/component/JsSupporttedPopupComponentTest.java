@@ -2,7 +2,6 @@ package com.yy.mobile.ui.channeltemplate.template.mobilelive.component;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.webkit.WebView;
 
 import com.yy.mobile.RxBus;
