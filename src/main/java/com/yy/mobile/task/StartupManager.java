@@ -4,6 +4,7 @@ import com.example.configcenter.Publess;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.plugin.main.init.DelayTaskImpl;
 import com.yy.mobile.ui.notify.LoginForPushReceiver;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.MainJsApiModuleManager;
 import com.yy.mobile.ui.utils.EnvManager;
 import com.yy.mobile.ui.webviewutil.WebRedirectData$$Initializer;
 import com.yy.mobile.ui.ylink.YLink;
@@ -25,6 +26,8 @@ public class StartupManager {
     public void start() {
         step(StepMsgDef.MSG_STEP_DISPATCH_APPID, "environment and app id");
         new EnvManager().startCheck();
+        step(StepMsgDef.MSG_STEP_INIT_JS_BINDER, "js methods");
+        MainJsApiModuleManager.INSTANCE.addMethod();
         step(StepMsgDef.MSG_STEP_YLINK_INIT, "ylink");
         YLink.init();
         step(StepMsgDef.MSG_STEP_FORE_BACKGROUND_CORE_INIT, "delay tasks");

@@ -11,5 +11,7 @@ public class JsBinders$$Index extends ArrayList<Class<? extends JsBinder>> {
 
     public JsBinders$$Index() {
         add(data$$Binder.class);
+        add(ui$$Binder.class);
+        add(device$$Binder.class);
     }
 }

@@ -1,7 +1,9 @@
 package com.yy.mobile.ui.sharpgirls;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -28,6 +30,7 @@ import com.yy.mobile.plugin.main.events.IShakeClient_onShakeStartEvent_EventArgs
 import com.yy.mobile.ui.BaseLinkFragment;
 import com.yy.mobile.ui.common.IJsSupportWebApi;
 import com.yy.mobile.ui.utils.js.bridge.ApiChannel;
+import com.yy.mobile.ui.utils.js.bridge.JSBridge;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.DataModule;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.MobileAct;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.UiModule;
@@ -35,6 +38,9 @@ import com.yy.mobile.ui.utils.js.v2.v2ApiModule.device.DeviceModule;
 import com.yy.mobile.ui.webactivity.webviewbussiness.UIDelegateEx;
 import com.yy.mobile.ui.webview.purewebview.IWebviewCommonMethod;
 import com.yy.mobile.ui.webviewutil.WebConfig;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.BaseActivityApi;
@@ -42,6 +48,7 @@ import com.yy.mobile.ylink.bridge.coreapi.IWebViewEventListener;
 import com.yy.mobile.ylink.bridge.coreapi.IWebViewFragmentInterface;
 import com.yymobile.core.download.DownLoadFileInfo;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -157,6 +164,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         mApiChannel = new ApiChannel(mWebView, mUiModule, new DataModule(activity),
                 DeviceModule.sharedInstance(), MobileAct.sharedInstance());
         mWebView.addJavascriptInterface(mApiChannel, JS_INTERFACE_NAME);
+        mWebView.addJavascriptInterface(new JSBridge(mApiChannel), "JSBridge");
 
         mRefreshLayout = new SwipeRefreshLayout(activity);
         mRefreshLayout.addView(mWebView);
@@ -349,8 +357,57 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
             });
         }
 
+        /**
+         * A page laid over an activity by attachWebDialogToActivity closes by leaving it.
+         */
         @Override
         public void delegateCloseWebDialog() {
+            runOnUi(new Runnable() {
+                @Override
+                public void run() {
+                    if (TAG.equals(getTag()) && getFragmentManager() != null) {
+                        getFragmentManager().beginTransaction().remove(WebViewFragment.this).commitAllowingStateLoss();
+                    }
+                }
+            });
+        }
+
+        /**
+         * The web-dialog methods: showCommonWebDialogStyle shows the page in the dialog style, the
+         * dismiss ones close the web dialog.
+         */
+        @Override
+        public String invokeFromWebPage(String module, String method, String param, IApiModule.IJSCallback callback, Context context) {
+            ResultData resultData = new ResultData();
+            if ("showCommonWebDialogStyle".equals(method)) {
+                try {
+                    setWebViewSettings(new JSONObject(TextUtils.isEmpty(param) ? "{}" : param));
+                } catch (JSONException e) {
+                    resultData.code = -1;
+                }
+            } else {
+                delegateCloseWebDialog();
+            }
+            String result = JsonParser.toJson(resultData);
+            if (callback != null) {
+                callback.invokeCallback("'" + result + "'");
+            }
+            return result;
+        }
+
+        /**
+         * The dialog style: the page's transparent parts let the screen below show.
+         */
+        @Override
+        public void setWebViewSettings(JSONObject object) {
+            runOnUi(new Runnable() {
+                @Override
+                public void run() {
+                    if (mWebView != null) {
+                        mWebView.setBackgroundColor(Color.TRANSPARENT);
+                    }
+                }
+            });
         }
 
         @Override

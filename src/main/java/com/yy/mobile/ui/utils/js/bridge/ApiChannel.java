@@ -16,6 +16,9 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,9 +26,10 @@ import java.util.Map;
  * The object a web page's screen registers with addJavascriptInterface: the page calls
  * invoke(module, method, param, callback) and gets the module's answer back; later answers run the
  * page's callback function on the UI thread. Sign-in, sign-out and notification-permission changes
- * call the page's function of the handler's name, if it has one.
+ * call the page's function of the handler's name, if it has one. As the client of the page's
+ * JSBridge, it takes each bridge message {"module", "method", "param", "callback"} as such a call.
  */
-public class ApiChannel implements EventCompat {
+public class ApiChannel implements EventCompat, IBridgeClient {
     private static final String TAG = "ApiChannel";
 
     private final WebView webView;
@@ -60,6 +64,22 @@ public class ApiChannel implements EventCompat {
             MLog.error(TAG, e);
         }
         return JsonParser.toJson(new ResultData(-1));
+    }
+
+    @Override
+    public void returnValueFromJavaScript(String messageJson) {
+        try {
+            JSONObject message = new JSONObject(messageJson);
+            invoke(message.optString("module"), message.optString("method"), message.optString("param"),
+                    message.optString("callback"));
+        } catch (JSONException e) {
+            MLog.error(TAG, "bad bridge message %s: %s", messageJson, e);
+        }
+    }
+
+    @Override
+    public void jsHandlerNotFound(String callbackId, String handlerName) {
+        MLog.warn(TAG, "page has no handler %s for %s", handlerName, callbackId);
     }
 
     /**

@@ -1,10 +1,12 @@
 package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.android.sniper.api.event.EventCompat;
+import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.js.JsModuleFinder;
 import com.yy.mobile.plugin.main.events.IAttentionFriendClient_onQueryBookAnchorBatchResult_EventArgs;
@@ -14,10 +16,17 @@ import com.yy.mobile.plugin.main.events.IPayClient_onQueryRedDiamondAmount_Event
 import com.yy.mobile.util.javascript.ResultData;
 import com.yy.mobile.util.json.JsonParser;
 import com.yy.mobile.util.log.MLog;
+import com.yymobile.core.CoreManager;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.jscallmethod.IJsMethodPluginCore;
+import com.yymobile.core.subscribe.ISubscribeCore;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 /**
  * The "data" JS module: its own handler fields, then the @JsMethod(module = "data") methods, then
@@ -31,6 +40,50 @@ public class DataModule extends BaseApiModule {
     private WeakReference<Context> contextHolder;
     private JsModuleFinder finder;
     private EventBinder mDataModuleSniperEventBinder;
+
+    private IJSCallback mRedDiamondCallback;
+
+    /**
+     * The queries below answer later, when the host's answer event comes: the book-anchor ones ask
+     * the subscribe core ({"uids":[anchor uids]}, and "userId" in V2, else the signed-in user), the
+     * others wait for the host's own answer.
+     */
+    IApiMethod queryBookAnchorBatch = new Query("queryBookAnchorBatch") {
+        @Override
+        void ask(JSONObject param, IJSCallback callback) throws JSONException {
+            CoreManager.addClient(new EventObject2(callback));
+            askSubscribeCore(LoginUtil.getUid(), param);
+        }
+    };
+
+    IApiMethod queryBookAnchorBatchV2 = new Query("queryBookAnchorBatchV2") {
+        @Override
+        void ask(JSONObject param, IJSCallback callback) throws JSONException {
+            CoreManager.addClient(new EventObjectV2(callback));
+            askSubscribeCore(param.optLong("userId", LoginUtil.getUid()), param);
+        }
+    };
+
+    IApiMethod queryMessageCenterUnread = new Query("queryMessageCenterUnread") {
+        @Override
+        void ask(JSONObject param, IJSCallback callback) {
+            CoreManager.addClient(new EventObject0(callback));
+        }
+    };
+
+    IApiMethod queryChannelOwner = new Query("queryChannelOwner") {
+        @Override
+        void ask(JSONObject param, IJSCallback callback) {
+            CoreManager.addClient(new EventObject1(callback));
+        }
+    };
+
+    IApiMethod queryRedDiamondAmount = new Query("queryRedDiamondAmount") {
+        @Override
+        void ask(JSONObject param, IJSCallback callback) {
+            mRedDiamondCallback = callback;
+        }
+    };
 
     public DataModule(Context context) {
         contextHolder = new WeakReference<>(context);
@@ -89,6 +142,50 @@ public class DataModule extends BaseApiModule {
     @BusEvent(sync = true)
     public void onQueryRedDiamondAmount(IPayClient_onQueryRedDiamondAmount_EventArgs args) {
         MLog.info(TAG, "onQueryRedDiamondAmount %s", JsonParser.toJson(args));
+        IJSCallback callback = mRedDiamondCallback;
+        mRedDiamondCallback = null;
+        if (callback != null) {
+            callback.invokeCallback("'" + JsonParser.toJson(args) + "'");
+        }
+    }
+
+    private static void askSubscribeCore(long userId, JSONObject param) throws JSONException {
+        JSONArray uids = param.getJSONArray("uids");
+        ArrayList<Long> anchorUids = new ArrayList<>();
+        for (int i = 0; i < uids.length(); i++) {
+            anchorUids.add(uids.getLong(i));
+        }
+        CoreManager.getCore(ISubscribeCore.class).queryBookAnchorBatchReq(userId, anchorUids);
+    }
+
+    /**
+     * A data query that the page's callback answers later; a param that is not JSON answers
+     * ResultData(-1) at once.
+     */
+    abstract static class Query implements IApiMethod {
+        private final String mName;
+
+        Query(String name) {
+            mName = name;
+        }
+
+        abstract void ask(JSONObject param, IJSCallback callback) throws JSONException;
+
+        @Override
+        public String methodName() {
+            return mName;
+        }
+
+        @Override
+        public String invoke(String param, IJSCallback callback, Context context) {
+            try {
+                ask(new JSONObject(TextUtils.isEmpty(param) ? "{}" : param), callback);
+                return JsonParser.toJson(new ResultData());
+            } catch (JSONException e) {
+                MLog.error(TAG, "%s: %s", mName, e);
+                return JsonParser.toJson(new ResultData(-1));
+            }
+        }
     }
 
     /**

@@ -167,7 +167,7 @@ public class UiModule implements EventCompat, IApiModule {
                 ICoreManagerBase.getCore(IJsMethodPluginCore.class)).getUIMethods();
         IApiMethod uiApiMethod = uiMethods.get(method);
         if (uiApiMethod != null) {
-            returnValue = uiApiMethod.invoke(param, callback, activity);
+            return uiApiMethod.invoke(param, callback, activity);
         }
 
         // 返回App的默认实现.

@@ -100,8 +100,6 @@ public class OnShortCutPayDialog {
             // Without an Activity nothing is shown and code -1 is returned.
             resultData.code = -1;
         }
-        // The result is serialised from resultData.toString(), not from resultData itself as in
-        // sibling handlers.
-        return JsonParser.toJson(resultData.toString());
+        return JsonParser.toJson(resultData);
     }
 }
