@@ -51,16 +51,18 @@ public class DataModule extends BaseApiModule {
     IApiMethod queryBookAnchorBatch = new Query("queryBookAnchorBatch") {
         @Override
         void ask(JSONObject param, IJSCallback callback) throws JSONException {
+            ArrayList<Long> anchorUids = anchorUids(param);
             CoreManager.addClient(new EventObject2(callback));
-            askSubscribeCore(LoginUtil.getUid(), param);
+            CoreManager.getCore(ISubscribeCore.class).queryBookAnchorBatchReq(LoginUtil.getUid(), anchorUids);
         }
     };
 
     IApiMethod queryBookAnchorBatchV2 = new Query("queryBookAnchorBatchV2") {
         @Override
         void ask(JSONObject param, IJSCallback callback) throws JSONException {
+            ArrayList<Long> anchorUids = anchorUids(param);
             CoreManager.addClient(new EventObjectV2(callback));
-            askSubscribeCore(param.optLong("userId", LoginUtil.getUid()), param);
+            CoreManager.getCore(ISubscribeCore.class).queryBookAnchorBatchReq(param.optLong("userId", LoginUtil.getUid()), anchorUids);
         }
     };
 
@@ -149,13 +151,13 @@ public class DataModule extends BaseApiModule {
         }
     }
 
-    private static void askSubscribeCore(long userId, JSONObject param) throws JSONException {
+    private static ArrayList<Long> anchorUids(JSONObject param) throws JSONException {
         JSONArray uids = param.getJSONArray("uids");
         ArrayList<Long> anchorUids = new ArrayList<>();
         for (int i = 0; i < uids.length(); i++) {
             anchorUids.add(uids.getLong(i));
         }
-        CoreManager.getCore(ISubscribeCore.class).queryBookAnchorBatchReq(userId, anchorUids);
+        return anchorUids;
     }
 
     /**
