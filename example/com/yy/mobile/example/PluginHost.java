@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -97,9 +98,9 @@ public class PluginHost {
         settle();
     }
 
-    /** Navigates to a route from the host's activity; a fragment or provider that comes back is returned. */
+    /** Navigates to a route or link from the host's activity; a fragment or provider that comes back is returned. */
     public Object route(String path, Bundle extras) {
-        Object result = ARouter.getInstance().build(path).with(extras).navigation(activity);
+        Object result = ARouter.getInstance().build(Uri.parse(path)).with(extras).navigation(activity);
         settle();
         if (result instanceof Fragment) {
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, (Fragment) result).commit();
@@ -127,6 +128,10 @@ public class PluginHost {
         Intent intent;
         Activity last = null;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                System.out.println("== intent " + intent);
+                continue;
+            }
             try {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 last = Robolectric.buildActivity(cls, intent).setup().get();

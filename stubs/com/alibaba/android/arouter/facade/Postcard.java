@@ -17,6 +17,7 @@ public final class Postcard {
     private final RouteMeta routeMeta;
     private final Bundle extras = new Bundle();
     private int flags;
+    private Context context;
 
     /** routeMeta is null when no table holds the path. */
     public Postcard(String path, Uri uri, RouteMeta routeMeta) {
@@ -44,6 +45,15 @@ public final class Postcard {
     /** The route's flags (bit 1: needs login, bit 8: needs network). */
     public int getExtra() {
         return routeMeta == null ? 0 : routeMeta.getExtra();
+    }
+
+    /** The context that the navigation starts from (the application's when none was given). */
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public int getFlags() {

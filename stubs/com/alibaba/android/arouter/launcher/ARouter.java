@@ -1,8 +1,10 @@
 // Stand-in for the host's ARouter fork: routes from the tables that addPluginRouteMap loads, interceptors in priority
 // order, providers by path and by type, fragments with the extras as arguments, activities started with the extras,
 // the degrade and path-replace services, and injection through the generated $$ARouter$$Autowired classes.
-// Threading: an activity route runs its interceptor chain on the executor given to setExecutor (on the calling thread
-// when none is set, e.g. after setExecutor(null)); the activity itself is always started from the main looper.
+// navigation() hands back a provider or a new fragment; navigation(context) also runs a BusinessService provider with the
+// postcard's uri and extras, and sends a fragment route through the interceptors (FragmentConvertActivityInterceptor shows
+// it as a page). Threading: the interceptor chain runs on the executor given to setExecutor (on the calling thread when
+// none is set, e.g. after setExecutor(null)); the activity itself is always started from the main looper.
 package com.alibaba.android.arouter.launcher;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import com.alibaba.android.arouter.core.Warehouse;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.service.BusinessService;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
@@ -115,11 +118,13 @@ public final class ARouter {
     }
 
     /**
-     * Returns the provider or the new fragment; starts an activity (returning null) after the interceptors; hands a
-     * lost route to the DegradeService. Without a context the application context is used.
+     * Returns the provider (run when it is a BusinessService and a context is given) or, without a context, the new
+     * fragment; else starts the route (returning null) after the interceptors; hands a lost route to the
+     * DegradeService. Without a context the application context is used.
      */
     public Object navigation(Context context, final Postcard postcard) {
         final Context from = context != null ? context : appContext;
+        postcard.setContext(from);
         RouteMeta meta = postcard.getRouteMeta();
         if (meta == null) {
             MLog.warn(TAG, "no route for %s", postcard);
@@ -131,11 +136,18 @@ public final class ARouter {
         }
         switch (meta.getType()) {
             case PROVIDER:
-                return provider(meta.getDestination());
+                Object provider = provider(meta.getDestination());
+                if (context != null && provider instanceof BusinessService) {
+                    ((BusinessService) provider).run(postcard.getUri(), context, postcard.getExtras());
+                }
+                return provider;
             case FRAGMENT:
-                Fragment fragment = (Fragment) create(meta.getDestination());
-                fragment.setArguments(postcard.getExtras());
-                return fragment;
+                if (context == null) {
+                    Fragment fragment = (Fragment) create(meta.getDestination());
+                    fragment.setArguments(postcard.getExtras());
+                    return fragment;
+                }
+                // with a context, through the interceptors like an activity
             default:
                 Runnable chain = () -> intercept(0, from, postcard);
                 if (executor == null) {

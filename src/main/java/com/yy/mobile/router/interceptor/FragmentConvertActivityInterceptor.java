@@ -8,16 +8,14 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.yy.mobile.router.service.FragmentRouteService;
-import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.util.log.MLog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A fragment route opened as a page is shown in RouteFragmentActivity over the current activity,
- * and the route itself stops here. The fragments that RouteFragmentActivity routes for itself
- * carry its "page_info" and go on.
+ * A fragment route opened as a page (navigated with a context) is shown in RouteFragmentActivity
+ * from that context, and the route itself stops here.
  */
 @Interceptor(priority = 10, name = "fragment to activity")
 public class FragmentConvertActivityInterceptor implements IInterceptor {
@@ -25,8 +23,7 @@ public class FragmentConvertActivityInterceptor implements IInterceptor {
 
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        if (postcard.getRouteMeta().getType() != RouteType.FRAGMENT
-                || postcard.getExtras().containsKey(FragmentRouteService.PAGE_INFO)) {
+        if (postcard.getRouteMeta().getType() != RouteType.FRAGMENT) {
             callback.onContinue(postcard);
             return;
         }
@@ -35,7 +32,7 @@ public class FragmentConvertActivityInterceptor implements IInterceptor {
             JSONObject fragment = new JSONObject().put("uri", uri).put("isSelected", true);
             String pageInfo = new JSONObject().put("fragments", new JSONArray().put(fragment)).toString();
             MLog.info(TAG, "open fragment %s as a page", uri);
-            FragmentRouteService.open(GlobalActivityManager.INSTANCE.getCurrentActivity(), pageInfo, postcard.getExtras());
+            FragmentRouteService.open(postcard.getContext(), pageInfo, postcard.getExtras());
             callback.onInterrupt(new RuntimeException("fragment " + uri + " opened in RouteFragmentActivity"));
         } catch (Exception e) {
             callback.onInterrupt(e);

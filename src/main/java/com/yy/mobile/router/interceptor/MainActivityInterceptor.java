@@ -16,6 +16,7 @@ import com.yy.mobile.util.FP;
 import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.log.MLog;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 @Interceptor(priority = 3)
@@ -30,16 +31,24 @@ public class MainActivityInterceptor implements IInterceptor {
             Bundle bundle = postcard.getExtras();
             final String uri = bundle.getString("NTeRQWvye18AkPd6G");
             if (!FP.empty(uri) && uri.startsWith("yymobile://YY5LiveIndex/Home") && postcard.getExtras().containsKey("routerType") && "push".equals(postcard.getExtras().getString("routerType"))) {
-                YYStore.INSTANCE.dispatch(new GetMainActivityAction()).subscribe(new Consumer<FragmentActivity>() {
+                YYStore.INSTANCE.dispatch(new GetMainActivityAction()).firstElement().subscribe(new Consumer<FragmentActivity>() {
                     @Override
                     public void accept(FragmentActivity mainActivity) throws Exception {
                         Class currentActicycls = GlobalActivityManager.INSTANCE.getLastActivityClass();
                         if (currentActicycls != null && mainActivity != null && currentActicycls != mainActivity.getClass()) {
                             MLog.info(TAG, "MainActivityInterceptor onInterrupt:" + uri);
                             callback.onInterrupt(new Exception("Bussiness Interrupt"));
+                        } else {
+                            callback.onContinue(postcard);
                         }
                     }
-                }, RxUtils.errorConsumer(TAG));
+                }, RxUtils.errorConsumer(TAG), new Action() {
+                    @Override
+                    public void run() {
+                        callback.onContinue(postcard);
+                    }
+                });
+                return;
             } else if (!FP.empty(uri) && uri.startsWith("yymobile://Entrance/MainActivity")) {
                 Uri temp = Uri.parse(uri);
                 temp.getQueryParameter("tag_child_fragment");

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.DegradeService;
+import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ui.utils.js.exception.RestAPINotSupportException;
 import com.yy.mobile.ui.utils.rest.NavRestHandler;
@@ -58,11 +59,11 @@ public class GlobalDegradeService implements DegradeService {
                 switch (schema) {
                     case "yymelon":
                     case "yymobile":
-                        NavRestHandler.getInstance().handleNavgationString((Activity) context, uri.toString(), true);
+                        NavRestHandler.getInstance().handleNavgationString(context instanceof Activity ? (Activity) context : GlobalActivityManager.INSTANCE.getCurrentActivity(), uri.toString(), true);
                         return true;
                     case "http":
                     case "https":
-                        NavigationUtils.toJSSupportedWebView((Activity) context, uri.toString());
+                        NavigationUtils.toJSSupportedWebViewByApplication(context, uri.toString());
                         return true;
                     default:
                         MLog.error(TAG, "error uri!!!");
