@@ -109,9 +109,9 @@ public class PluginHost {
         settle();
     }
 
-    /** Navigates to a route from the host's activity; a fragment or provider that comes back is returned. */
+    /** Navigates to a route or link from the host's activity; a fragment or provider that comes back is returned. */
     public Object route(String path, Bundle extras) {
-        Object result = ARouter.getInstance().build(path).with(extras).navigation(activity);
+        Object result = ARouter.getInstance().build(Uri.parse(path)).with(extras).navigation(activity);
         settle();
         if (result instanceof Fragment) {
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, (Fragment) result).commit();

@@ -11,6 +11,10 @@ import com.yy.mobile.example.PluginHost;
 import com.yy.mobile.plugin.main.events.IShakeClient_onShakeStartEvent_EventArgs;
 import com.yy.mobile.ui.utils.js.bridge.ApiChannel;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.yy.mobile.plugin.pluginunionmain.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +33,7 @@ public class WebViewFragmentTest {
     @Test
     public void routeGivesThePageWithItsJsObjectAndEvents() {
         PluginHost host = new PluginHost(0);
-        WebViewFragment fragment = (WebViewFragment) host.route("/Web/Features", PluginHost.bundle("url", URL));
+        WebViewFragment fragment = open(host);
         WebView web = fragment.getWebView();
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface(WebViewFragment.JS_INTERFACE_NAME) instanceof ApiChannel);
@@ -46,7 +50,7 @@ public class WebViewFragmentTest {
     @Test
     public void redirectConfigBlocksItsAddresses() {
         PluginHost host = new PluginHost(0);
-        WebViewFragment fragment = (WebViewFragment) host.route("/Web/Features", PluginHost.bundle("url", URL));
+        WebViewFragment fragment = open(host);
         WebView web = fragment.getWebView();
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(web, "http://bad.example/x"));
@@ -57,5 +61,12 @@ public class WebViewFragmentTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "http://bad.example/x"));
         assertTrue(client.shouldOverrideUrlLoading(web, "https://worse.example/"));
         assertFalse(client.shouldOverrideUrlLoading(web, URL + "/next"));
+    }
+
+    /** A fragment route navigated from a screen opens in RouteFragmentActivity. */
+    private static WebViewFragment open(PluginHost host) {
+        host.route("/Web/Features", PluginHost.bundle("url", URL));
+        FragmentActivity page = (FragmentActivity) host.launchStarted();
+        return (WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.routeContainer);
     }
 }
