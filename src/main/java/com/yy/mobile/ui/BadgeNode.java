@@ -57,16 +57,12 @@ public class BadgeNode {
     public void reportParentRead(BadgeNode node) {
         if (null != node) {
             this.unReadCount -= node.getUnReadCount();
-            final BadgeNode parent = node.getParent();
-            // the root node has no parent to report to
-            if (parent != null) {
-                parent.reportParentRead(parent);
-            }
         }
     }
 
     /**
-     * Reports before zeroing, so the count passed upward is still the unread total.
+     * Ancestors' totals sum their children's, so they drop by what this node held, and its
+     * children keep theirs.
      */
     public void read() {
         reportParentRead(this);

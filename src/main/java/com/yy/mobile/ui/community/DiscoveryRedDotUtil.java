@@ -111,8 +111,11 @@ public class DiscoveryRedDotUtil implements EventCompat {
         if(code == 0){
             setTimes(data);
             MLog.info(TAG,"feng showRedDotInfo data=%d, localData=%d", data, getLastTime());
-            // mListeners is null before the first add and after unRegisterClient, and this loop
-            // would then throw on a code-0 event. Cleared references are skipped, not removed.
+            // mListeners is null before the first add and after unRegisterClient: then only the
+            // count is kept. Cleared references are skipped, not removed.
+            if (mListeners == null) {
+                return;
+            }
             for(WeakReference<DiscoveryRedDotListener> linkRef : mListeners) {
                 DiscoveryRedDotListener link = linkRef.get();
                 if(null != link) {
