@@ -1,4 +1,4 @@
-// Stand-in for the host's file-request library: downloads the picture at a URL into a file.
+// Stand-in for the host's file-request library: downloads the picture at a URL into a file; a failed download leaves none.
 package com.yy.mobile.file.data;
 
 import android.content.Context;
@@ -19,9 +19,6 @@ public class SavePhotoWithUrlRequest extends FileRequest<FilePutResult> {
     private final String mUrl;
 
     public SavePhotoWithUrlRequest(Context context, FileDataParam param, String url) throws FileRequestException {
-        if (url == null || url.isEmpty()) {
-            throw new FileRequestException("empty url", null);
-        }
         mParam = param;
         mUrl = url;
     }
@@ -41,6 +38,8 @@ public class SavePhotoWithUrlRequest extends FileRequest<FilePutResult> {
                 out.write(buf, 0, n);
             }
         } catch (IOException e) {
+            // A failed download leaves no file behind.
+            dest.delete();
             throw new FileRequestException("save " + mUrl + " failed: " + e, e);
         }
         return new FilePutResult(dest);

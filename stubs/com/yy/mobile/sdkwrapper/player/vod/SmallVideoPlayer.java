@@ -44,7 +44,7 @@ public class SmallVideoPlayer extends View {
         mScaleMode = mode;
     }
 
-    /** Starts the url from the beginning, or from a seek made before it is ready. */
+    /** Starts the url from the beginning, or from a seek made before it is ready; onVideoPlaying tells when its playback begins. */
     public void play(String url) {
         mHandler.removeCallbacks(mProgress);
         mPlayer = SmallVideoPlayerManager.INSTANCE.obtain();
@@ -62,6 +62,7 @@ public class SmallVideoPlayer extends View {
             }
             if (mWantPlay) {
                 start();
+                mCallback.onVideoPlaying();
                 mCallback.onVideoPlayStart();
             }
         });
@@ -96,7 +97,6 @@ public class SmallVideoPlayer extends View {
     private void start() {
         mPlayer.start();
         mHandler.postDelayed(mProgress, PROGRESS_INTERVAL);
-        mCallback.onVideoPlaying();
     }
 
     private void fail(int code) {
