@@ -592,33 +592,31 @@ public class BarrageView extends IconAnimationView {
         @Override
         public void onAnimationEnd(
                 IconAnimationView.IconAnimation animation) {
+            IconAnimationView.IconAnimation tg = mTarget.get();
+            // The lane comes from the ended animation's y, read before its bitmap is recycled, and
+            // the next shell reuses the same y so it stays in that lane.
+            int line = null == tg ? -1 : BarrageView.this.shellLineIndex((int) (tg.getY()[0] + 0.5),
+                    tg.target.getHeight());
             // The bitmap of a finished shell is recycled here, so a bitmap must not be shared
             // between shells.
             if (null != animation && null != animation.target
                     && !animation.target.isRecycled()) {
                 animation.target.recycle();
             }
-            IconAnimationView.IconAnimation tg = mTarget.get();
             if (null == tg) {
                 return;
             }
-            // The lane comes from the ended animation's y, and the next shell reuses the same y so
-            // it stays in that lane.
-            int line = BarrageView.this.shellLineIndex((int) (tg.getY()[0] + 0.5),
-                    tg.target.getHeight());
 
-            GunPowder ammo = mShells.poll();
-            if (null != ammo) {
-                final Shell shell = mShellBuilder.gunPowderToShell(ammo);
-
-                ShellAnimation an = createShellAnimation(shell, tg.getY()[0]);
-                if (null != an) {
-
-                    an.setListener(mAnimationListenerImpl[line]).start();
-                }
+            // A queued bullet that gives no bitmap is skipped; the lane is unlocked only when no
+            // shell follows, otherwise it stays locked for the new shell.
+            ShellAnimation an = null;
+            GunPowder ammo;
+            while (null == an && null != (ammo = mShells.poll())) {
+                an = createShellAnimation(mShellBuilder.gunPowderToShell(ammo), tg.getY()[0]);
+            }
+            if (null != an) {
+                an.setListener(mAnimationListenerImpl[line]).start();
             } else {
-                // The lane is unlocked only when nothing is queued; otherwise it stays locked for
-                // the new shell.
                 mLockers[line].set(false);
             }
         }

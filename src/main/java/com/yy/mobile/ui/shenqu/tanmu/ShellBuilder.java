@@ -31,6 +31,7 @@ public class ShellBuilder {
     }
 
     private int mRange;
+    private int mShellHeight;
     private DanmuType mDanmuType = DanmuType.SHADOW;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -81,7 +82,10 @@ public class ShellBuilder {
         Bitmap gift = powder.mGiftMode ? powder.mGiftIcon : null;
         int textWidth = (int) Math.ceil(mPaint.measureText(text));
         int width = pad + left.size() * (iconSize + pad) + textWidth + (gift != null ? pad + iconSize : 0) + pad;
-        int height = iconSize + 2 * pad;
+        // Every shell is as tall as the tallest built so far (the view measures its lanes with a
+        // sample shell at its text size), since lanes are worked out from a shell's height.
+        int height = mShellHeight = Math.max(mShellHeight, iconSize + 2 * pad);
+        int top = (height - iconSize) / 2;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         RectF rect = new RectF(0, 0, width, height);
@@ -91,10 +95,10 @@ public class ShellBuilder {
         }
         float x = pad;
         for (Bitmap icon : left) {
-            canvas.drawBitmap(icon, null, new RectF(x, pad, x + iconSize, pad + iconSize), null);
+            canvas.drawBitmap(icon, null, new RectF(x, top, x + iconSize, top + iconSize), null);
             x += iconSize + pad;
         }
-        float baseline = pad - font.ascent;
+        float baseline = top - font.ascent;
         if (mDanmuType == DanmuType.OUTLINE) {
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(2 * metrics.density);
@@ -109,7 +113,7 @@ public class ShellBuilder {
         mPaint.clearShadowLayer();
         if (gift != null) {
             x += textWidth + pad;
-            canvas.drawBitmap(gift, null, new RectF(x, pad, x + iconSize, pad + iconSize), null);
+            canvas.drawBitmap(gift, null, new RectF(x, top, x + iconSize, top + iconSize), null);
         }
         if (powder.mIsMyself) {
             mPaint.setStyle(Paint.Style.STROKE);
