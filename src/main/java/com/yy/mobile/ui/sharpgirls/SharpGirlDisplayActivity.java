@@ -85,6 +85,16 @@ public class SharpGirlDisplayActivity extends BaseActivity {
 
 
     @Override
+    public void onBackPressed() {
+        // Back goes to the video first, which leaves full screen before it closes the page.
+        if (mVideoFragment != null) {
+            mVideoFragment.onBackPressed();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         try {
             //如果是从频道进来的，就不进行自动加入了频道，否则还要加入原频道

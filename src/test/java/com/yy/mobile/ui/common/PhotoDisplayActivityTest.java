@@ -1,11 +1,13 @@
 package com.yy.mobile.ui.common;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
+import android.view.MotionEvent.PointerCoords;
+import android.view.MotionEvent.PointerProperties;
 import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
@@ -33,15 +35,17 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoDisplayActivityTest {
     private HttpServer server;
+    private String url;
     private byte[] png;
     private PluginHost host;
+    private PhotoDisplayActivity page;
+    private PhotoView photo;
 
     @Before
     public void serveAPicture() throws Exception {
@@ -55,6 +59,7 @@ public class PhotoDisplayActivityTest {
             exchange.close();
         });
         server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/photo.png";
         host = new PluginHost(0);
     }
 
@@ -63,17 +68,16 @@ public class PhotoDisplayActivityTest {
         server.stop(0);
     }
 
-    private PhotoDisplayActivity open(Bundle extras) {
+    private void open(Bundle extras) {
         host.route("/common/PhotoDisplayActivity", extras);
-        PhotoDisplayActivity page = (PhotoDisplayActivity) host.launchStarted();
+        page = (PhotoDisplayActivity) host.launchStarted();
         host.settle();
-        return page;
+        photo = page.findViewById(R.id.photo_container);
     }
 
     /** Clicks the title bar's save button and waits for the toast that tells how it went. */
-    private String save(PhotoDisplayActivity page) throws InterruptedException {
-        ViewGroup right = page.findViewById(R.id.simple_title_right);
-        right.getChildAt(0).performClick();
+    private String save() throws InterruptedException {
+        ((ViewGroup) page.findViewById(R.id.simple_title_right)).getChildAt(0).performClick();
         for (int i = 0; i < 500 && ShadowToast.shownToastCount() == 0; i++) {
             Thread.sleep(10);
             host.settle();
@@ -82,17 +86,20 @@ public class PhotoDisplayActivityTest {
     }
 
     private File[] saved() {
-        return new File(BasicConfig.getInstance().getRootDir(), "saved").listFiles();
+        File[] files = new File(BasicConfig.getInstance().getRootDir(), "saved").listFiles();
+        return files == null ? new File[0] : files;
     }
 
     @Test
     public void routeShowsTheServedPictureAndSavesIt() throws Exception {
-        PhotoDisplayActivity page = open(PluginHost.bundle("photoUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/photo.png"));
-        PhotoView photo = page.findViewById(R.id.photo_container);
+        open(PluginHost.bundle("photoUrl", url));
+        // ImmersionBar: a black status bar, the page kept below it
+        assertEquals(Color.BLACK, page.getWindow().getStatusBarColor());
+        assertTrue(page.findViewById(android.R.id.content).getPaddingTop() > 0);
         assertEquals(300, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
         assertEquals(200, ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight());
 
-        String toast = save(page);
+        String toast = save();
         File[] files = saved();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".png"));
@@ -104,91 +111,80 @@ public class PhotoDisplayActivityTest {
     public void emptyUrlShowsTheDefaultPictureAndSavesNothing() throws Exception {
         Bundle extras = PluginHost.bundle("photoUrl", "");
         extras.putInt(PhotoDisplayActivity.PHOTO_DEFAULT_DRAWABLE_ID, R.drawable.icon_default_live);
-        PhotoDisplayActivity page = open(extras);
-        PhotoView photo = page.findViewById(R.id.photo_container);
+        open(extras);
         assertEquals(R.drawable.icon_default_live, shadowOf(photo.getDrawable()).getCreatedFromResId());
-
-        assertEquals("保存失败!", save(page));
-        File[] files = saved();
-        assertTrue(files == null || files.length == 0);
+        assertEquals("保存失败!", save());
+        assertEquals(0, saved().length);
     }
 
-    private static void touch(View v, int action, long downTime, long time, float x, float y) {
-        MotionEvent e = MotionEvent.obtain(downTime, time, action, x, y, 0);
-        v.dispatchTouchEvent(e);
+    /** One event with a finger at each x, across the middle of the picture. */
+    private void touch(long down, long time, int action, float... xs) {
+        PointerProperties[] props = new PointerProperties[xs.length];
+        PointerCoords[] coords = new PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            props[i] = new PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = photo.getHeight() / 2f;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent e = MotionEvent.obtain(down, time, action, xs.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        photo.dispatchTouchEvent(e);
         e.recycle();
     }
 
-    private static void tap(View v, long t, float x, float y) {
-        touch(v, MotionEvent.ACTION_DOWN, t, t, x, y);
-        touch(v, MotionEvent.ACTION_UP, t, t + 50, x, y);
+    private void tap(long t) {
+        touch(t, t, MotionEvent.ACTION_DOWN, photo.getWidth() / 2f);
+        touch(t, t + 50, MotionEvent.ACTION_UP, photo.getWidth() / 2f);
+    }
+
+    private void pinch(long t, float... spans) {
+        float cx = photo.getWidth() / 2f;
+        touch(t, t, MotionEvent.ACTION_DOWN, cx - spans[0] / 2);
+        for (int i = 0; i < spans.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            touch(t, t + 20 * i, action, cx - spans[i] / 2, cx + spans[i] / 2);
+        }
+        touch(t, t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 90, cx + 90);
+        touch(t, t + 220, MotionEvent.ACTION_UP, cx - 90);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
     public void doubleTapAndPinchZoomAndATapAtScaleOneCloses() {
-        PhotoDisplayActivity page = open(PluginHost.bundle("photoUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/photo.png"));
-        PhotoView photo = page.findViewById(R.id.photo_container);
-        float cx = photo.getWidth() / 2f;
-        float cy = photo.getHeight() / 2f;
+        open(PluginHost.bundle("photoUrl", url));
         long t = SystemClock.uptimeMillis();
-        // double tap: medium scale; a tap while zoomed does not close
-        tap(photo, t, cx, cy);
-        tap(photo, t + 150, cx, cy);
+        tap(t);
+        tap(t + 150);
         assertEquals(photo.getMediumScale(), photo.getScale(), 0.01f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        t = SystemClock.uptimeMillis();
-        tap(photo, t, cx, cy);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle();
+        tap(SystemClock.uptimeMillis());
+        idle();
         assertFalse(page.isFinishing());
         // double taps step on to the maximum, then back to 1
         t = SystemClock.uptimeMillis();
-        tap(photo, t, cx, cy);
-        tap(photo, t + 150, cx, cy);
+        tap(t);
+        tap(t + 150);
         assertEquals(photo.getMaximumScale(), photo.getScale(), 0.01f);
-        tap(photo, t + 600, cx, cy);
-        tap(photo, t + 750, cx, cy);
+        tap(t + 600);
+        tap(t + 750);
         assertEquals(1f, photo.getScale(), 0f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle();
 
-        // pinch: the fingers move 1.5 times as far apart, then back
-        t = SystemClock.uptimeMillis();
-        pinch(photo, t, cx, cy, 180, 270);
-        // the detector starts scaling once the fingers have moved past its slop: 225 px to 270 px
+        // the detector scales once the fingers have moved past its slop: from 225 px apart to 270
+        pinch(SystemClock.uptimeMillis(), 180, 225, 270);
         assertEquals(1.2f, photo.getScale(), 0.01f);
-        pinch(photo, t + 1000, cx, cy, 270, 180);
+        pinch(SystemClock.uptimeMillis() + 1000, 270, 225, 180);
         assertEquals(1f, photo.getScale(), 0.01f);
-
-        t = SystemClock.uptimeMillis() + 2000;
-        tap(photo, t, cx, cy);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        idle();
+        tap(SystemClock.uptimeMillis());
+        idle();
         assertTrue(page.isFinishing());
-    }
-
-    private static void pinch(View v, long t, float cx, float cy, float fromSpan, float toSpan) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
-        for (int i = 0; i < 2; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-        }
-        touch(v, MotionEvent.ACTION_DOWN, t, t, cx - fromSpan / 2, cy);
-        float[] spans = {fromSpan, fromSpan, (fromSpan + toSpan) / 2, toSpan, toSpan};
-        int[] actions = {MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
-                MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
-            for (int p = 0; p < 2; p++) {
-                coords[p] = new MotionEvent.PointerCoords();
-                coords[p].x = cx + (p == 0 ? -1 : 1) * spans[i] / 2;
-                coords[p].y = cy;
-                coords[p].pressure = 1;
-                coords[p].size = 1;
-            }
-            MotionEvent e = MotionEvent.obtain(t, t + 20 * (i + 1), actions[i], 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        touch(v, MotionEvent.ACTION_UP, t, t + 200, cx - toSpan / 2, cy);
     }
 }

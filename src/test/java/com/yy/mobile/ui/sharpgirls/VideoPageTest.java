@@ -3,7 +3,6 @@ package com.yy.mobile.ui.sharpgirls;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -26,6 +25,7 @@ import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yymobile.core.utils.IConnectivityCore.ConnectivityState;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +51,12 @@ public class VideoPageTest {
     private ActivityController<SharpGirlDisplayActivity> controller;
     private SharpGirlDisplayActivity page;
 
-    /** The host's caller opens the video page with the https form of URL; the page is kept to be destroyed after the test. */
+    @Before
+    public void aVideoOf75Seconds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(75000, 100));
+    }
+
+    /** The host's caller opens the page with the https form of URL; the page is destroyed after the test. */
     private void open(String from, Bundle extra) {
         PluginHost host = new PluginHost(0);
         Intent intent = new Intent(host.activity, SharpGirlDisplayActivity.class);
@@ -80,6 +85,10 @@ public class VideoPageTest {
         return shadowOf(((ImageView) page.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    private void click(int id) {
+        page.findViewById(id).performClick();
+    }
+
     private void rotate(String orientation) {
         RuntimeEnvironment.setQualifiers(orientation);
         controller.configurationChange(page.getResources().getConfiguration());
@@ -89,14 +98,17 @@ public class VideoPageTest {
         return (page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     }
 
+    private void loseNetwork() {
+        shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RxBus.getDefault().post(new IConnectivityClient_onConnectivityChange_EventArgs(ConnectivityState.ConnectedViaWifi, ConnectivityState.NetworkUnavailable));
+    }
+
     @Test
     public void playsPausesSeeksGoesFullScreenAndBack() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new MediaInfo(75000, 100));
         Bundle extra = new Bundle();
         extra.putBoolean(VLCVideoSimpleFragment.PARAM_PORTRAIT_FULLSCREEN, true);
         open("CHANNEL", extra);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.findViewById(R.id.video_view_container).getLayoutParams().height);
-
         idle(20);
         assertEquals(View.VISIBLE, shown(R.id.buffering_bar));
         idle(100);
@@ -108,15 +120,15 @@ public class VideoPageTest {
         assertEquals("00:01/01:15", time.getText().toString());
         idle(5000);
         assertEquals(View.GONE, shown(R.id.video_ctrl));
-        page.findViewById(R.id.surface).performClick();
+        click(R.id.surface);
         assertEquals(View.VISIBLE, shown(R.id.video_ctrl));
 
-        page.findViewById(R.id.btn_play_pause).performClick();
+        click(R.id.btn_play_pause);
         assertEquals(R.drawable.mn_video_btn_play, icon(R.id.btn_play_pause));
         String paused = time.getText().toString();
         idle(2000);
         assertEquals(paused, time.getText().toString());
-        page.findViewById(R.id.btn_play_pause).performClick();
+        click(R.id.btn_play_pause);
         assertEquals(R.drawable.mn_video_btn_pause, icon(R.id.btn_play_pause));
 
         // dragging moves the bar only; the player seeks on release
@@ -132,29 +144,27 @@ public class VideoPageTest {
         idle(1000);
         assertTrue(time.getText().toString().startsWith("00:3"));
 
-        // full screen asks for landscape and fills the screen; back asks for portrait again
-        page.findViewById(R.id.fullscreen).performClick();
+        // full screen asks for landscape and fills the screen; Back asks for portrait, the back button then closes
+        click(R.id.fullscreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
-        assertTrue(fullScreen());
         rotate("+land");
         assertTrue(fullScreen());
         assertEquals(R.drawable.button_suoxiao, icon(R.id.fullscreen));
-        page.findViewById(R.id.btn_back_channel).performClick();
+        page.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
         rotate("+port");
         assertFalse(fullScreen());
         assertEquals(R.drawable.button_fangda, icon(R.id.fullscreen));
         assertFalse(page.isFinishing());
-        page.findViewById(R.id.btn_back_channel).performClick();
+        click(R.id.btn_back_channel);
         assertTrue(page.isFinishing());
     }
 
     private void swipe(float dy) {
         View video = page.findViewById(R.id.surface);
         long t = SystemClock.uptimeMillis();
-        float y = video.getHeight() / 2f;
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 60}}) {
-            MotionEvent e = MotionEvent.obtain(t, t + step[1], step[0], 100, step[0] == MotionEvent.ACTION_DOWN ? y : y + dy, 0);
+            MotionEvent e = MotionEvent.obtain(t, t + step[1], step[0], 100, 100 + (step[1] > 0 ? dy : 0), 0);
             video.dispatchTouchEvent(e);
             e.recycle();
         }
@@ -162,11 +172,10 @@ public class VideoPageTest {
 
     @Test
     public void verticalSwipesSetTheVolume() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new MediaInfo(75000, 100));
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
         open("CHANNEL", null);
-        // a fifth of the screen's width upwards: 3 of 15 steps, and one more by the volume panel
+        // a fifth of the screen's width up: 3 of 15 steps, and one more through the volume panel
         swipe(-64);
         assertEquals(11, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         swipe(128);
@@ -175,27 +184,23 @@ public class VideoPageTest {
 
     @Test
     public void lostNetworkToastsInPortraitAndTurnsLandscapeBack() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new MediaInfo(75000, 100));
         open("CHANNEL", null);
-        ConnectivityManager net = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        RxBus.getDefault().post(new IConnectivityClient_onConnectivityChange_EventArgs(ConnectivityState.ConnectedViaWifi, ConnectivityState.NetworkUnavailable));
+        NetworkInfo wifi = ((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        loseNetwork();
         assertEquals(page.getString(R.string.str_network_not_capable), ShadowToast.getTextOfLatestToast());
         close();
 
         // not from a channel: the page opens in landscape, and back leaves it at once
         ShadowToast.reset();
-        shadowOf(net).setActiveNetworkInfo(wifi);
+        shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         open("SHARE", null);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
         rotate("+land");
         idle(100);
-        shadowOf(net).setActiveNetworkInfo(null);
-        RxBus.getDefault().post(new IConnectivityClient_onConnectivityChange_EventArgs(ConnectivityState.ConnectedViaWifi, ConnectivityState.NetworkUnavailable));
+        loseNetwork();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
         assertEquals(0, ShadowToast.shownToastCount());
-        page.findViewById(R.id.btn_back_channel).performClick();
+        click(R.id.btn_back_channel);
         assertTrue(page.isFinishing());
     }
 
@@ -203,6 +208,7 @@ public class VideoPageTest {
     public void anErrorIsRetriedFiveTimes() {
         AtomicInteger tries = new AtomicInteger();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            assertEquals(DataSource.toDataSource(URL), source);
             tries.incrementAndGet();
             MediaInfo info = new MediaInfo(75000, 100);
             info.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);

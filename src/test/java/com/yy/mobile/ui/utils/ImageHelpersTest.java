@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.yy.mobile.example.PluginHost;
 import com.yy.mobile.image.RecycleImageView;
 import com.yy.mobile.plugin.pluginunionmain.R;
@@ -16,8 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
+import java.io.File;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -45,32 +43,20 @@ public class ImageHelpersTest {
 
     @Test
     public void corpLogoReplacesItsNinePatchBackgroundOnlyWhenItLoads() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        File png = File.createTempFile("logo", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/logo.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
-        try {
-            PluginHost host = new PluginHost(0);
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            RecycleImageView logo = new RecycleImageView(host.activity, null, 0);
-            ImageUtils.loadCorpImageWithNineBg(logo, base + "/logo.png", R.drawable.bg_corner_gray);
-            assertEquals(R.drawable.bg_corner_gray, shadowOf(logo.getBackground()).getCreatedFromResId());
-            host.settle();
-            assertNull(logo.getBackground());
-            assertEquals(40, logo.getDrawable().getIntrinsicWidth());
+        PluginHost host = new PluginHost(0);
+        RecycleImageView logo = new RecycleImageView(host.activity, null, 0);
+        ImageUtils.loadCorpImageWithNineBg(logo, png.toURI().toString(), R.drawable.bg_corner_gray);
+        assertEquals(R.drawable.bg_corner_gray, shadowOf(logo.getBackground()).getCreatedFromResId());
+        host.settle();
+        assertNull(logo.getBackground());
+        assertEquals(40, logo.getDrawable().getIntrinsicWidth());
 
-            RecycleImageView missing = new RecycleImageView(host.activity, null, 0);
-            ImageUtils.loadCorpImageWithNineBg(missing, base + "/none.png", R.drawable.bg_corner_gray);
-            host.settle();
-            assertEquals(R.drawable.bg_corner_gray, shadowOf(missing.getBackground()).getCreatedFromResId());
-        } finally {
-            server.stop(0);
-        }
+        RecycleImageView missing = new RecycleImageView(host.activity, null, 0);
+        ImageUtils.loadCorpImageWithNineBg(missing, png.toURI() + ".none", R.drawable.bg_corner_gray);
+        host.settle();
+        assertEquals(R.drawable.bg_corner_gray, shadowOf(missing.getBackground()).getCreatedFromResId());
     }
 
     @Test
