@@ -177,7 +177,8 @@ public class RouterTest {
         assertNull(nextStarted(host));
         List<Uri> intercepted = new ArrayList<>();
         GlobalDegradeService.addDegradeInterceptor((context, postcard) ->
-                "Intercepted".equals(postcard.getUri().getAuthority()) && intercepted.add(postcard.getUri()));
+                postcard.getUri() != null && "Intercepted".equals(postcard.getUri().getAuthority())
+                        && intercepted.add(postcard.getUri()));
         host.route("yymobile://Intercepted/Page", new Bundle());
         assertEquals(1, intercepted.size());
     }
