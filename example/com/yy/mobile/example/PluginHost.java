@@ -85,13 +85,24 @@ public class PluginHost {
     /** Runs the work that the call left on the io pool and the main looper, until none is left. */
     public void settle() {
         ThreadPoolExecutor io = YYTaskExecutorHelper.INSTANCE.getIOThreadPool();
-        for (int i = 0; i < 50; i++) {
+        long seen = -1;
+        for (int i = 0; i < 200; i++) {
             long deadline = System.currentTimeMillis() + 10_000;
             while (io.getTaskCount() != io.getCompletedTaskCount() && System.currentTimeMillis() < deadline) {
                 Thread.yield();
             }
-            if (shadowOf(Looper.getMainLooper()).isIdle() && io.getTaskCount() == io.getCompletedTaskCount()) {
-                return;
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                // The pool does not count a task that a new thread is just taking up: look again a moment later.
+                if (io.getCompletedTaskCount() == seen) {
+                    return;
+                }
+                seen = io.getCompletedTaskCount();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                continue;
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
