@@ -4,12 +4,9 @@ package com.alibaba.android.arouter.facade;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-
-import java.io.Serializable;
 
 public final class Postcard {
     private final String path;
@@ -72,30 +69,14 @@ public final class Postcard {
         return this;
     }
 
-    public Postcard withInt(String key, int value) {
-        extras.putInt(key, value);
-        return this;
-    }
 
-    public Postcard withLong(String key, long value) {
-        extras.putLong(key, value);
-        return this;
-    }
 
     public Postcard withBoolean(String key, boolean value) {
         extras.putBoolean(key, value);
         return this;
     }
 
-    public Postcard withSerializable(String key, Serializable value) {
-        extras.putSerializable(key, value);
-        return this;
-    }
 
-    public Postcard withParcelable(String key, Parcelable value) {
-        extras.putParcelable(key, value);
-        return this;
-    }
 
     public Postcard withFlags(int flags) {
         this.flags = flags;
