@@ -18,7 +18,6 @@ public final class LoginUtil {
     private static volatile ThirdType thirdType = ThirdType.NONE;
     private static volatile String unionOpenId;
     private static volatile String unionToken;
-    private static volatile boolean interruptState;
 
     private LoginUtil() {
     }
@@ -34,7 +33,6 @@ public final class LoginUtil {
         thirdType = type;
         unionOpenId = openId;
         unionToken = token;
-        interruptState = false;
         MLog.info(TAG, "signed in uid=%d type=%s", newUid, type);
         RxBus.getDefault().post(new IAuthClient_onLoginSucceed_EventArgs(newUid));
     }
@@ -48,11 +46,6 @@ public final class LoginUtil {
         RxBus.getDefault().post(new IAuthClient_onLogout_EventArgs());
     }
 
-    /** Set by the host while its sign-in is held up (e.g. by the network). */
-    public static void setInterruptState(boolean interrupted) {
-        interruptState = interrupted;
-    }
-
     public static boolean isLogined() {
         return uid != 0;
     }
@@ -61,8 +54,9 @@ public final class LoginUtil {
         return uid;
     }
 
+    /** Whether the host's sign-in is held up; sign-in is not rebuilt here, so it never is. */
     public static boolean isInterruptState() {
-        return interruptState;
+        return false;
     }
 
     public static ThirdType getThirdPartyLoginType() {
