@@ -1,4 +1,4 @@
-// Stand-in for the host's pay cores (billing is not rebuilt): every order answers unpaid; only a test may call setPaid.
+// Stand-in for the host's pay cores (billing is not rebuilt): every order answers unpaid.
 package com.yymobile.core.pay;
 
 import android.app.Activity;
@@ -7,13 +7,6 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.log.MLog;
 
 public class PayCoreImpl implements IPayCore, ILivePluginPayCore {
-    private static volatile boolean paid;
-
-    /** For tests only. */
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
-    }
-
     @Override
     public void commonPayMethod(int type, String payInfo, IApiModule.IJSCallback callback) {
         answer("pay type " + type, callback);
@@ -30,9 +23,9 @@ public class PayCoreImpl implements IPayCore, ILivePluginPayCore {
     }
 
     private static void answer(String order, IApiModule.IJSCallback callback) {
-        MLog.info("PayCore", "order %s paid: %b", order, paid);
+        MLog.info("PayCore", "order %s paid: false", order);
         if (callback != null) {
-            callback.invokeCallback("'{\"result\":" + (paid ? 0 : -1) + ",\"paid\":" + paid + "}'");
+            callback.invokeCallback("'{\"result\":-1,\"paid\":false}'");
         }
     }
 }
