@@ -19,7 +19,6 @@ public class CommonTitleFragment extends BaseLinkFragment implements IWebViewTit
 
     private String mTitle = "";
     private View.OnClickListener mBackListener;
-    private View.OnClickListener mCloseListener;
     private boolean mBackEnabled = true;
     private int mBackVisibility = View.VISIBLE;
     private int mCloseVisibility = View.GONE;
@@ -70,9 +69,7 @@ public class CommonTitleFragment extends BaseLinkFragment implements IWebViewTit
         mCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCloseListener != null) {
-                    mCloseListener.onClick(v);
-                } else if (getActivity() != null) {
+                if (getActivity() != null) {
                     getActivity().finish();
                 }
             }
@@ -122,10 +119,6 @@ public class CommonTitleFragment extends BaseLinkFragment implements IWebViewTit
     public void setBackBtnState(int visibility) {
         mBackVisibility = visibility;
         apply();
-    }
-
-    public void setCloseListener(View.OnClickListener listener) {
-        mCloseListener = listener;
     }
 
     public void setCloseBtnState(int visibility) {
