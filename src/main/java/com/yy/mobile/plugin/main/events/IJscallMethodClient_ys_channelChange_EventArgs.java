@@ -8,12 +8,4 @@ public class IJscallMethodClient_ys_channelChange_EventArgs {
         this.topcid = topcid;
         this.subcid = subcid;
     }
-
-    public long getTopcid() {
-        return topcid;
-    }
-
-    public long getSubcid() {
-        return subcid;
-    }
 }

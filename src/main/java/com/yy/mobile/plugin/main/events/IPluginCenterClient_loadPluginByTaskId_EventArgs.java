@@ -12,16 +12,4 @@ public class IPluginCenterClient_loadPluginByTaskId_EventArgs {
         this.extParam = extParam;
         this.fromWeb = fromWeb;
     }
-
-    public long getTaskId() {
-        return taskId;
-    }
-
-    public Bundle getExtParam() {
-        return extParam;
-    }
-
-    public boolean getFromWeb() {
-        return fromWeb;
-    }
 }

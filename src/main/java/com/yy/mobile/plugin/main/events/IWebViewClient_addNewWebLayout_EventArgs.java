@@ -10,12 +10,4 @@ public class IWebViewClient_addNewWebLayout_EventArgs {
         this.param = param;
         this.callback = callback;
     }
-
-    public String getParam() {
-        return param;
-    }
-
-    public IApiModule.IJSCallback getCallback() {
-        return callback;
-    }
 }

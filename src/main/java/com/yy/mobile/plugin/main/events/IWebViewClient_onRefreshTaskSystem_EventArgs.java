@@ -6,8 +6,4 @@ public class IWebViewClient_onRefreshTaskSystem_EventArgs {
     public IWebViewClient_onRefreshTaskSystem_EventArgs(int type) {
         this.type = type;
     }
-
-    public int getType() {
-        return type;
-    }
 }

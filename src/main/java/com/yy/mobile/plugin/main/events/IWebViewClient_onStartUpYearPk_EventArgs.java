@@ -10,16 +10,4 @@ public class IWebViewClient_onStartUpYearPk_EventArgs {
         this.ssid = ssid;
         this.status = status;
     }
-
-    public long getSid() {
-        return sid;
-    }
-
-    public long getSsid() {
-        return ssid;
-    }
-
-    public int getStatus() {
-        return status;
-    }
 }

@@ -6,8 +6,4 @@ public class IWebViewClient_openActWindow_EventArgs {
     public IWebViewClient_openActWindow_EventArgs(String json) {
         this.json = json;
     }
-
-    public String getJson() {
-        return json;
-    }
 }

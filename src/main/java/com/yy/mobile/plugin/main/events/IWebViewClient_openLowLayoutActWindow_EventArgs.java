@@ -6,8 +6,4 @@ public class IWebViewClient_openLowLayoutActWindow_EventArgs {
     public IWebViewClient_openLowLayoutActWindow_EventArgs(String json) {
         this.json = json;
     }
-
-    public String getJson() {
-        return json;
-    }
 }
