@@ -14,11 +14,14 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URI;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 public class StringQueryRequest {
     private final String mUrl;
     private final ResponseListener<String> mListener;
     private final ResponseErrorListener mErrorListener;
+    private final Map<String, String> mHeaders = new HashMap<>();
     private boolean mRunOnUIThread = true;
 
     public StringQueryRequest(NoCache cache, String url, ResponseListener<String> listener,
@@ -26,6 +29,10 @@ public class StringQueryRequest {
         mUrl = url;
         mListener = listener;
         mErrorListener = errorListener;
+    }
+
+    public Map<String, String> getHeaders() {
+        return mHeaders;
     }
 
     /** True (the default) delivers the answer on the main thread, false on the worker thread. */
@@ -58,6 +65,11 @@ public class StringQueryRequest {
                     : url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(server.getHost(), server.getPort() < 0 ? 80 : server.getPort()))));
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
+            for (Map.Entry<String, String> header : mHeaders.entrySet()) {
+                if (header.getValue() != null) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
             send(connection);
             code = connection.getResponseCode();
         } catch (IOException e) {
