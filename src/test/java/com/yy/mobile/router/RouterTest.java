@@ -33,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -58,18 +56,6 @@ public class RouterTest {
         return shadowOf(host.app).getNextStartedActivity();
     }
 
-    /** What the plug-in logs while the work runs. */
-    private static String log(Runnable work) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buffer, true));
-        try {
-            work.run();
-        } finally {
-            System.setOut(out);
-        }
-        return buffer.toString();
-    }
 
     @Test
     public void everyRouteOfTheTablesOpensItsDestination() throws Exception {
@@ -127,7 +113,7 @@ public class RouterTest {
         host.route("/test/live/service", new Bundle());
         assertTrue(nextStarted(host).getStringExtra("page_info").contains("/test/live"));
 
-        assertTrue(log(() -> host.route("/Login/Main", new Bundle())).contains("showLoginDialog from " + PluginHost.HostActivity.class.getName()));
+        assertTrue(PluginHost.logOf(() -> host.route("/Login/Main", new Bundle())).contains("showLoginDialog from " + PluginHost.HostActivity.class.getName()));
 
         // The redirect server answers the command to route to, computed from the entry's query.
         URI address = URI.create(UriProvider.REDIRECT_ROUTE_URL);
@@ -194,7 +180,7 @@ public class RouterTest {
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         try {
-            String log = log(() -> {
+            String log = PluginHost.logOf(() -> {
                 ARouter.getInstance().build("/Host/Account").withBoolean("isFromOtherApp", true).navigation(host.activity);
                 host.settle();
             });

@@ -29,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -77,7 +75,7 @@ public class PluginEntryPointTest {
     public void mainEntryActionsReachTheHostAndOpenScreens() {
         PluginHost host = new PluginHost(7);
 
-        String log = logOf(() -> host.action("RE_INVOKE_NOTICE_REQ", new Bundle()));
+        String log = PluginHost.logOf(() -> host.action("RE_INVOKE_NOTICE_REQ", new Bundle()));
         assertTrue(log, log.contains("LivePushCore: notice request sent again"));
 
         HashMap<String, String> info = new HashMap<>();
@@ -100,7 +98,7 @@ public class PluginEntryPointTest {
         host.action("START_NEW_ACTIVITY", PluginHost.bundle("target_activity", MsgNoticeActivity.class.getName()));
         assertEquals(MsgNoticeActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
         // The host's scan screen also sends the scan statistic.
-        log = logOf(() -> host.action("START_NEW_ACTIVITY", PluginHost.bundle("target_activity", "com.yy.host.QrCodeScanActivity")));
+        log = PluginHost.logOf(() -> host.action("START_NEW_ACTIVITY", PluginHost.bundle("target_activity", "com.yy.host.QrCodeScanActivity")));
         assertEquals("com.yy.host.QrCodeScanActivity", shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(log, log.contains("event 53801/0002 uid=7 {key1=3}"));
 
@@ -127,7 +125,7 @@ public class PluginEntryPointTest {
 
         // As on a device, a class that no manifest holds is not started: the action fails quietly, without the statistic.
         shadowOf(host.app).checkActivities(true);
-        String log = logOf(() -> host.action("START_NEW_ACTIVITY", PluginHost.bundle("target_activity", "com.yy.none.QrCodeScanActivity")));
+        String log = PluginHost.logOf(() -> host.action("START_NEW_ACTIVITY", PluginHost.bundle("target_activity", "com.yy.none.QrCodeScanActivity")));
         shadowOf(host.app).checkActivities(false);
         assertNull(shadowOf(host.app).getNextStartedActivity());
         assertFalse(log, log.contains("53801"));
@@ -142,16 +140,4 @@ public class PluginEntryPointTest {
         return b;
     }
 
-    /** What the plug-in and the stand-ins logged while the call ran. */
-    static String logOf(Runnable call) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            call.run();
-        } finally {
-            System.setOut(out);
-        }
-        return log.toString();
-    }
 }

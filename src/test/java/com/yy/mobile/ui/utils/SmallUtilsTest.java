@@ -9,8 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -35,17 +33,15 @@ public class SmallUtilsTest {
             assertEquals(ids[i], BindYYAccountUtils.getAppId());
         }
 
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        String log;
         try {
-            HiidoStatisticUtils.sendEventStatistic("51001", "0002", new ArrayList<>(Collections.singletonList("a")));
-            HiidoStatisticUtils.sendEventStatistic("51001", "0003", null);
+            log = PluginHost.logOf(() -> {
+                HiidoStatisticUtils.sendEventStatistic("51001", "0002", new ArrayList<>(Collections.singletonList("a")));
+                HiidoStatisticUtils.sendEventStatistic("51001", "0003", null);
+            });
         } finally {
-            System.setOut(out);
             LoginUtil.signOut();
         }
-        String log = printed.toString("UTF-8");
         assertTrue(log, log.contains("event 51001/0002 uid=7 [a]"));
         assertTrue(log, log.contains("event 51001/0003 uid=7 \n"));
     }

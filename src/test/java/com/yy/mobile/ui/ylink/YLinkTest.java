@@ -32,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,18 +50,6 @@ public class YLinkTest {
         return CoreApiManager.getInstance().getApi(key);
     }
 
-    /** What the plug-in logs while r runs. */
-    private static String log(Runnable r) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true));
-        try {
-            r.run();
-        } finally {
-            System.setOut(out);
-        }
-        return buf.toString();
-    }
 
     private static void show(PluginHost host, BaseLinkFragment fragment) {
         host.activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, fragment).commit();
@@ -75,11 +61,11 @@ public class YLinkTest {
         PluginHost host = new PluginHost(0);
         LoginUtil.signOut();
         assertFalse(api(LoginApi.class).isLogined());
-        assertTrue(log(() -> api(LoginApi.class).goToLogin(host.activity)).contains("/Login/Main"));
+        assertTrue(PluginHost.logOf(() -> api(LoginApi.class).goToLogin(host.activity)).contains("/Login/Main"));
         LoginUtil.signIn(10001);
         assertTrue(api(LoginApi.class).isLogined());
 
-        String shown = log(() -> api(BaseActivityApi.class).showLoginDialogWithText(host.activity, "登录后才能关注"));
+        String shown = PluginHost.logOf(() -> api(BaseActivityApi.class).showLoginDialogWithText(host.activity, "登录后才能关注"));
         assertTrue(shown, shown.contains("showLoginDialog") && shown.contains("登录后才能关注"));
     }
 
@@ -87,9 +73,9 @@ public class YLinkTest {
     public void navigationBridgesOpenTheirPages() {
         PluginHost host = new PluginHost(10001);
         // needBack reaches the bind-phone page
-        assertTrue(log(() -> api(NavigationUtilApi.class).toBindPhoneNumberActivity(host.activity, false))
+        assertTrue(PluginHost.logOf(() -> api(NavigationUtilApi.class).toBindPhoneNumberActivity(host.activity, false))
                 .contains("/BindPhone/Main Bundle[{needBack=false}]"));
-        assertTrue(log(() -> api(NavigationUtilApi.class).toBindPhoneNumberActivity(host.activity, true))
+        assertTrue(PluginHost.logOf(() -> api(NavigationUtilApi.class).toBindPhoneNumberActivity(host.activity, true))
                 .contains("/BindPhone/Main Bundle[{needBack=true}]"));
 
         api(NavigationUtilApi.class).toMainTab(host.activity, 2);
@@ -104,9 +90,9 @@ public class YLinkTest {
 
         // with no screen in front, the phone binding has nothing to open from
         Robolectric.buildActivity(EnvSettingActivity.class).setup().destroy();
-        assertFalse(log(() -> api(BindPhoneApi.class).onNavToBindPhone()).contains("/BindPhone/Main"));
+        assertFalse(PluginHost.logOf(() -> api(BindPhoneApi.class).onNavToBindPhone()).contains("/BindPhone/Main"));
         Robolectric.buildActivity(EnvSettingActivity.class).setup();
-        assertTrue(log(() -> api(BindPhoneApi.class).onNavToBindPhone()).contains("/BindPhone/Main Bundle[{needBack=false}]"));
+        assertTrue(PluginHost.logOf(() -> api(BindPhoneApi.class).onNavToBindPhone()).contains("/BindPhone/Main Bundle[{needBack=false}]"));
     }
 
     @Test
@@ -154,7 +140,7 @@ public class YLinkTest {
         ShadowActivity.IntentForResult picker = shadowOf(host.activity).getNextStartedActivityForResult();
         assertEquals(PhotoSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
 
-        assertTrue(log(() -> api(BaseShareComponentApi.class).shareSuccessStatic("LiveShare", 3))
+        assertTrue(PluginHost.logOf(() -> api(BaseShareComponentApi.class).shareSuccessStatic("LiveShare", 3))
                 .contains("event 52101/0002 uid=10001"));
     }
 }
