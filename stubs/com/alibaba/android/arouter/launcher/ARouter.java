@@ -1,6 +1,7 @@
-// Stand-in for the host's ARouter fork: routes from the tables that addPluginRouteMap loads, interceptors in priority
-// order, providers by path and by type, fragments with the extras as arguments, activities started with the extras,
-// the degrade and path-replace services, and injection through the generated $$ARouter$$Autowired classes.
+// Stand-in for the host's ARouter fork: routes from the host's own table (loaded by init) and the tables that
+// addPluginRouteMap loads, interceptors in priority order, providers by path and by type, fragments with the extras as
+// arguments, activities started with the extras (and the path as the action), the degrade and path-replace services,
+// and injection through the generated $$ARouter$$Autowired classes.
 // navigation() hands back a provider or a new fragment; navigation(context) also runs a BusinessService provider with the
 // postcard's uri and extras, and sends a fragment route through the interceptors (FragmentConvertActivityInterceptor shows
 // it as a page). Threading: the interceptor chain runs on the executor given to setExecutor (on the calling thread when
@@ -28,6 +29,7 @@ import com.alibaba.android.arouter.facade.template.IPluginInitalizer;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$host;
 import com.yy.mobile.util.log.MLog;
 
 import java.util.ArrayList;
@@ -44,8 +46,12 @@ public final class ARouter {
     private static volatile Context appContext;
     private static volatile Executor executor;
 
+    /** Keeps the application and loads the host app's own route table, as the host's start does. */
     public static void init(Application application) {
         appContext = application;
+        synchronized (INSTANCE) {
+            new ARouter$$Root$$host().loadInto(Warehouse.groupsIndex);
+        }
     }
 
     public static ARouter getInstance() {
@@ -179,6 +185,8 @@ public final class ARouter {
 
     private static void start(Context from, Postcard postcard) {
         Intent intent = new Intent(from, postcard.getRouteMeta().getDestination());
+        // the path asked for, which the host's stand-in screen shows
+        intent.setAction(postcard.getPath());
         intent.putExtras(postcard.getExtras());
         intent.addFlags(postcard.getFlags());
         if (!(from instanceof Activity)) {

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +94,15 @@ public class YLinkTest {
         assertFalse(PluginHost.logOf(() -> api(BindPhoneApi.class).onNavToBindPhone()).contains("/BindPhone/Main"));
         Robolectric.buildActivity(EnvSettingActivity.class).setup();
         assertTrue(PluginHost.logOf(() -> api(BindPhoneApi.class).onNavToBindPhone()).contains("/BindPhone/Main Bundle[{needBack=false}]"));
+    }
+
+    @Test
+    public void bindPhoneBridgeOpensTheHostsPage() {
+        PluginHost host = new PluginHost(0);
+        api(BindPhoneApi.class).onNavToBindPhone(host.activity);
+        host.settle();
+        assertEquals(Collections.singletonList("/BindPhone/Main needBack=false"),
+                PluginHost.visibleTexts(host.launchStarted().getWindow().getDecorView()));
     }
 
     @Test
