@@ -1,4 +1,4 @@
-// Stand-in for the host's HTTP library: sends each request on the io pool to the URL it names.
+// Stand-in for the host's HTTP library: sends each request on the io pool (to the "yy.server" setting's server, see StringQueryRequest).
 package com.yy.mobile.http;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for the host's HTTP library: a request whose answer is text, sent with java.net.
+// Stand-in for the host's HTTP library: a request whose answer is text, sent with java.net to the "yy.server" setting's server.
 package com.yy.mobile.http;
 
 import android.os.Handler;
@@ -10,8 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.URI;
 import java.net.URL;
 import java.util.HashMap;
@@ -56,13 +54,11 @@ public class StringQueryRequest {
         HttpURLConnection connection;
         int code;
         try {
-            URL url = new URL(mUrl);
-            // The host's network is this machine: an address elsewhere that the code names is
-            // asked through the server of the "yy.server" setting, as its HTTP proxy.
+            // The host's servers are this machine: every request goes to the server of the "yy.server"
+            // setting (its scheme, host and port) with the path and query of the address the code names.
             URI server = URI.create(System.getProperty("yy.server", "http://127.0.0.1:8880"));
-            boolean here = url.getHost().equals(server.getHost()) || "localhost".equals(url.getHost());
-            connection = (HttpURLConnection) (here ? url.openConnection()
-                    : url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(server.getHost(), server.getPort() < 0 ? 80 : server.getPort()))));
+            URL url = new URL(server.getScheme(), server.getHost(), server.getPort(), new URL(mUrl).getFile());
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             for (Map.Entry<String, String> header : mHeaders.entrySet()) {

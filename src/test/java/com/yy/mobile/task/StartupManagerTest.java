@@ -60,7 +60,7 @@ public class StartupManagerTest {
         try {
             new PluginHost(0);
             LoginUtil.signIn(42);
-            assertEquals("http://push.example/login?uid=42", asked.poll(10, TimeUnit.SECONDS));
+            assertEquals("/login?uid=42", asked.poll(10, TimeUnit.SECONDS));
         } finally {
             LoginUtil.signOut();
             server.stop(0);

@@ -45,6 +45,7 @@ class FeedBackActivity : BaseActivityKt(), FeedbackData.FeedbackStatusListener {
             feedbackMsg = feedback,
             appId = Spdt.of(SpdtFeedbackAppId::class.java).appId,
             contactInfo = contact.text.toString().trim(),
+            uploadUrl = intent.getStringExtra("log_upload_url"),
             statusListener = this
         ))
     }

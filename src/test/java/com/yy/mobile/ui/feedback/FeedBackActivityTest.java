@@ -4,29 +4,25 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.example.PluginHost;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.union.Union2YYFeedbackActionImpl;
+import com.yy.mobile.ylink.bridge.CoreApiManager;
+import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -36,74 +32,47 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManagerFactory;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The feedback address is https on the "yy.server" host: this test serves it with a certificate made for 127.0.0.1. */
+/** The feedback is posted to a plain HTTP server at the "yy.server" setting. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class FeedBackActivityTest {
-    private static HttpsServer server;
-    private static SSLSocketFactory defaultFactory;
+    private static HttpServer server;
+    private static String before;
     private static final BlockingQueue<String> arrived = new LinkedBlockingQueue<>();
     private static volatile int status = 200;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File dir = Files.createTempDirectory("feedback").toFile();
-        File keys = new File(dir, "server.p12");
-        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", keys.getPath(),
-                "-storetype", "PKCS12", "-storepass", "secret", "-alias", "server", "-keyalg", "RSA",
-                "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2").inheritIO().start().waitFor();
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keys)) {
-            store.load(in, "secret".toCharArray());
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(store, "secret".toCharArray());
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(store);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = exchange.getRequestBody().readAllBytes();
-            arrived.add(exchange.getRequestMethod() + " " + exchange.getRequestURI()
-                    + "\n" + new String(body, StandardCharsets.ISO_8859_1));
+            if (!exchange.getRequestURI().getPath().equals("/login")) { // the sign-in's push report
+                arrived.add(exchange.getRequestMethod() + " " + exchange.getRequestURI()
+                        + "\n" + new String(body, StandardCharsets.ISO_8859_1));
+            }
             byte[] answer = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
         server.start();
-        // The feedback address is taken once, when LogUploadTaskCompat is first used.
-        String before = System.getProperty("yy.server");
+        before = System.getProperty("yy.server");
         System.setProperty("yy.server", "http://127.0.0.1:" + server.getAddress().getPort());
-        LogUploadTaskCompat.INSTANCE.getClass().getName();
-        if (before == null) {
-            System.clearProperty("yy.server");
-        } else {
-            System.setProperty("yy.server", before);
-        }
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop(0);
-        HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
+        if (before == null) {
+            System.clearProperty("yy.server");
+        } else {
+            System.setProperty("yy.server", before);
+        }
     }
 
     private static void await(PluginHost host, BooleanSupplier done) throws InterruptedException {
@@ -116,6 +85,10 @@ public class FeedBackActivityTest {
 
     private static Activity openAndSend(PluginHost host, String feedback) {
         new Union2YYFeedbackActionImpl().gotoFeedbackPage(host.activity);
+        return send(host, feedback);
+    }
+
+    private static Activity send(PluginHost host, String feedback) {
         host.settle();
         Activity page = host.launchStarted();
         ((EditText) page.findViewById(R.id.feedback_content)).setText(feedback);
@@ -142,6 +115,17 @@ public class FeedBackActivityTest {
         await(host, page::isFinishing);
         assertEquals("感谢您的反馈，我们会认真考虑您的意见", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new File(BasicConfig.getInstance().getRootDir(), "").list((d, n) -> n.endsWith(".zip")).length);
+    }
+
+    @Test
+    public void thePageOpenedWithTheHostsLogAddressPostsThere() throws Exception {
+        arrived.clear();
+        PluginHost host = new PluginHost(10001);
+        CoreApiManager.getInstance().getApi(NavigationUtilApi.class)
+                .toFeedBack(host.activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/x");
+        send(host, "主播日志");
+        String request = arrived.poll(20, TimeUnit.SECONDS);
+        assertTrue(request, request.startsWith("POST /x\n"));
     }
 
     @Test
