@@ -39,6 +39,8 @@ import com.yymobile.core.subscribe.ISubscribeCore;
 import com.yymobile.core.subscribe.SubscribeCoreImpl;
 import com.yymobile.core.user.IUserCore;
 import com.yymobile.core.user.UserCoreImpl;
+import com.yymobile.core.webview.IWebViewCore;
+import com.yymobile.core.webview.WebViewCoreImpl;
 
 import java.util.Map;
 import java.util.function.Supplier;
@@ -66,5 +68,6 @@ public class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory {
         registry.put(IArtistCore.class, ArtistCoreImpl::new);
         registry.put(ISensitiveWordsCore.class, SensitiveWordsCoreImpl::new);
         registry.put(PComSubBcGroupCore.class, PComSubBcGroupCore::new);
+        registry.put(IWebViewCore.class, WebViewCoreImpl::new);
     }
 }

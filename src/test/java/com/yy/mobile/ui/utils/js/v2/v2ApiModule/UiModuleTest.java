@@ -2,6 +2,8 @@ package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,7 +16,6 @@ import com.yy.mobile.model.store.HostStore;
 import com.yy.mobile.plugin.main.events.IAuthClient_onLoginCancel_EventArgs;
 import com.yy.mobile.plugin.main.events.IAuthClient_onLoginFail_EventArgs;
 import com.yy.mobile.photoselect.PhotoSelectActivity;
-import com.yy.mobile.plugin.main.events.IWebViewClient_onUploadEnd_EventArgs;
 import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 import com.yy.mobile.ui.utils.js.bridge.ApiChannel;
 import com.yy.mobile.util.ClipboardUtil;
@@ -26,11 +27,15 @@ import com.yymobile.core.jscallmethod.IJsMethodPluginCore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -183,7 +188,7 @@ public class UiModuleTest {
     }
 
     @Test
-    public void cameraAndUploadAnswerWithTheUrls() {
+    public void cameraAndUploadAnswerWithTheUrls() throws java.io.IOException {
         call("openCameraOrAlbumCommon", "{\"type\":2}");
         assertEquals("需要手机存储权限，请去设置页设置", ShadowToast.getTextOfLatestToast());
         shadowOf(host.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -192,13 +197,25 @@ public class UiModuleTest {
         assertEquals(6102, picker.requestCode);
         assertEquals(2, picker.intent.getIntExtra("mode", 0));
 
-        assertEquals("true", call("openCameraOrAlbumForUrl", ""));
-        assertEquals(1010, pickerStarted().requestCode);
-        assertEquals(Collections.singletonList("正在上传中..."), dialogTexts());
-        RxBus.getDefault().post(new IWebViewClient_onUploadEnd_EventArgs(Collections.singletonList("http://127.0.0.1/a.jpg")));
-        host.settle();
-        assertEquals("cb('[\"http://127.0.0.1/a.jpg\"]')", callback());
-        assertTrue(dialogTexts().isEmpty());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "a.jpg").toPath(), new byte[]{1});
+        Files.write(new File(pictures, "b.jpg").toPath(), new byte[]{2});
+        for (String name : new String[]{"b.jpg", "a.jpg"}) {
+            assertEquals("true", call("openCameraOrAlbumForUrl", ""));
+            assertEquals(Collections.singletonList("正在上传中..."), dialogTexts());
+            ShadowActivity.IntentForResult started = pickerStarted();
+            assertEquals(1010, started.requestCode);
+            ActivityController<PhotoSelectActivity> select = Robolectric.buildActivity(PhotoSelectActivity.class, started.intent).setup();
+            ArrayList<View> items = new ArrayList<>();
+            select.get().getWindow().getDecorView().findViewsWithText(items, name, View.FIND_VIEWS_WITH_TEXT);
+            items.get(0).performClick();
+            select.pause().stop().destroy();
+            shadowOf(screen).receiveResult(started.intent, shadowOf(select.get()).getResultCode(), shadowOf(select.get()).getResultIntent());
+            host.settle();
+            assertEquals("cb('[\"" + Uri.fromFile(new File(pictures, name)) + "\"]')", callback());
+            assertTrue(dialogTexts().isEmpty());
+        }
     }
 
     @Test
