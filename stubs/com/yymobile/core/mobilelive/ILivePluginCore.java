@@ -3,4 +3,6 @@ package com.yymobile.core.mobilelive;
 
 public interface ILivePluginCore {
     void addToStage();
+
+    void setFromFeedBack(boolean fromFeedBack);
 }

@@ -8,4 +8,9 @@ public class LivePluginCoreImpl implements ILivePluginCore {
     public void addToStage() {
         MLog.info("LivePluginCore", "channel view added to stage");
     }
+
+    @Override
+    public void setFromFeedBack(boolean fromFeedBack) {
+        MLog.info("LivePluginCore", "from feedback: " + fromFeedBack);
+    }
 }

@@ -33,6 +33,11 @@ public class MLog {
         log('E', tag, fmt, args);
     }
 
+    /** A call that names the android.util.Log priority first (6 is ERROR). */
+    public static void error(Integer priority, String tag, String msg) {
+        log('E', tag, msg);
+    }
+
     public static void error(Object tag, Throwable t) {
         log('E', tag, String.valueOf(t));
     }

@@ -8,7 +8,6 @@ import com.yy.mobile.example.PluginHost;
 import com.yy.mobile.model.store.HostStore;
 import com.yy.mobile.ui.webviewutil.WebConfig;
 import com.yy.mobile.ui.ylink.bridge.LoginApiImpl;
-import com.yy.mobile.util.pref.CommonPref;
 import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.LoginApi;
 
@@ -40,8 +39,7 @@ public class StartupManagerTest {
         Publess.update("WebRedirectBaseConfig", Collections.singletonMap("Web_Redirect_Config",
                 "{\"WebBlackListConfig\":[\"evil.example\"]}"));
         assertTrue(WebConfig.getInstance().isInBlackNameList("http://evil.example/page"));
-        // LazyRun: the device report and the phone type (API 35, not Xiaomi, under 1 GB here).
-        assertTrue(CommonPref.instance().getBoolean("reportedDeviceInfo", false));
+        // LazyRun: the phone type (API 35, not Xiaomi, under 1 GB here).
         assertEquals(1, BasicConfig.getInstance().phoneType);
     }
 

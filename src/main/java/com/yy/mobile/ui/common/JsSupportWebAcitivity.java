@@ -51,6 +51,8 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
     /** No title bar, and no status bar. */
     public static final String FULL_SCREEN = "fullScreen";
     public static final String STATE_BAR_BLACK = "stateBarBlack";
+    /** A transparent page, showing what is under it. */
+    public static final String IS_TRANS = "isTrans";
 
     @Autowired(name = "url")
     String url;
@@ -76,6 +78,7 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
         if (mTitleFragment == null) {
             mTitleFragment = CommonTitleFragment.getInstance();
             mWebFragment = WebViewFragment.newInstance(url);
+            mWebFragment.setTransparentEnable(intent.getBooleanExtra(IS_TRANS, false));
             fm.beginTransaction().add(R.id.web_title, mTitleFragment, "web_title")
                     .add(R.id.web_content, mWebFragment, "web_content").commitAllowingStateLoss();
         }

@@ -88,7 +88,7 @@ public class FeatureManager {
          */
         private void clearKey(String key) {
             storage().edit().remove(key).apply();
-            MLog.error(TAG, "clear key:" + key);
+            MLog.error(Integer.valueOf(6), TAG, "clear key:" + key);
         }
     }
 }

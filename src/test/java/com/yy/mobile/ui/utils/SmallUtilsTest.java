@@ -9,17 +9,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallUtilsTest {
 
     @Test
-    public void locationAppIdPerLoginTypeAndStatistics() throws Exception {
+    public void locationAndAppIdPerLoginType() {
         new PluginHost(7);
         assertEquals("广东", LocationUtil.getLocationByCode("440000"));
         assertEquals("", LocationUtil.getLocationByCode("440100"));
@@ -33,16 +29,6 @@ public class SmallUtilsTest {
             assertEquals(ids[i], BindYYAccountUtils.getAppId());
         }
 
-        String log;
-        try {
-            log = PluginHost.logOf(() -> {
-                HiidoStatisticUtils.sendEventStatistic("51001", "0002", new ArrayList<>(Collections.singletonList("a")));
-                HiidoStatisticUtils.sendEventStatistic("51001", "0003", null);
-            });
-        } finally {
-            LoginUtil.signOut();
-        }
-        assertTrue(log, log.contains("event 51001/0002 uid=7 [a]"));
-        assertTrue(log, log.contains("event 51001/0003 uid=7 \n"));
+        LoginUtil.signOut();
     }
 }

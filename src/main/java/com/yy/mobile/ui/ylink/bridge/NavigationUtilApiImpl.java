@@ -11,6 +11,8 @@ import com.yy.mobile.model.store.HostState;
 import com.yy.mobile.model.store.HostStore;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi;
+import com.yymobile.core.ICoreManagerBase;
+import com.yymobile.core.mobilelive.ILivePluginCore;
 
 import java.util.HashMap;
 
@@ -93,6 +95,9 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
             NavigationUtils.toBindPhoneNumberNewActivity(activity);
         } else {
             NavigationUtils.toBindPhoneNumberWithoutBack(activity);
+        }
+        if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
+            ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).setFromFeedBack(needBack);
         }
     }
 

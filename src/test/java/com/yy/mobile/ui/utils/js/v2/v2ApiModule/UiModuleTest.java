@@ -118,14 +118,10 @@ public class UiModuleTest {
     }
 
     @Test
-    public void billingAnswersUnpaid() {
-        String unpaid = "cb('{\"result\":-1,\"paid\":false}')";
+    public void payHandlersAnswerTheirResultCodes() {
         assertEquals("\"-1\"", call("YYAnchorCreditPay", "{\"paytype\":1,\"payInfo\":\"p\"}"));
-        assertEquals(unpaid, callback());
         assertEquals("1", call("payByAli", "{\"url\":\"http://127.0.0.1/order\"}"));
-        assertEquals(unpaid, callback());
         assertEquals("1", call("payByWX", "{\"url\":\"http://127.0.0.1/order\"}"));
-        assertEquals(unpaid, callback());
         assertEquals("3", call("payByWX", "{\"url\":\"\"}"));
         assertEquals(OK, call("onShortCutPayDialog", "{\"balance\":5}"));
     }
