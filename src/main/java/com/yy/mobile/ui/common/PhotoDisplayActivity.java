@@ -192,6 +192,7 @@ public class PhotoDisplayActivity
                     });
                     FileRequestManager.instance().submitFileRequest(request);
                 } catch (FileRequestException e) {
+                    Toast.makeText(PhotoDisplayActivity.this, "保存失败!", 0).show();
                     MLog.error("PhotoDisplayActivity", "Save photo error.", e, new Object[0]);
                 }
             } catch (Exception e) {

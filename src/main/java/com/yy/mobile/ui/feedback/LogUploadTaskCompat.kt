@@ -82,7 +82,7 @@ object LogUploadTaskCompat {
             override fun onCompressFinished(packPath: String?) {
               MLog.info(TAG, "onCompressFinished packPath：$packPath")
               if (packPath != null) {
-                uploadFeedBack(packPath, callByServer)
+                uploadFeedBack(packPath, callByServer, feedbackData)
               } else {
                 toast("反馈失败（2），请联系客服", callByServer)
                 feedbackData.statusListener?.onFailure(FeedbackData.FeedbackStatusListener.FailReason.CollectLogFail)
@@ -107,10 +107,10 @@ object LogUploadTaskCompat {
   }
 
   /**
-   * Reads feedbackData from the object field, so a later execute call can change the values used
-   * by an upload still in progress.
+   * Posts the feedbackData of the execute call whose logs were compressed, so a later call does not
+   * change the values or the listener of an upload still in progress.
    */
-  private fun uploadFeedBack(compressFilePath: String, callByServer: Boolean) {
+  private fun uploadFeedBack(compressFilePath: String, callByServer: Boolean, feedbackData: FeedbackData?) {
     MLog.info(TAG, "uploadFeedBack compressFilePath=$compressFilePath")
     val param = DefaultRequestParam()
     // Missing feedback or contact text becomes an empty string, and a missing appId becomes

@@ -153,15 +153,15 @@ public class ReportTypeFragment extends ReportPagerFragment {
                 mHodler.ivArr = (ImageView) convertView.findViewById(R.id.iv_im_report_type_arr);
                 mHodler.vline = convertView.findViewById(R.id.iv_im_report_type_line);
                 convertView.setTag(mHodler);
-                // The listener is attached only when the row is first inflated, so a recycled row
-                // keeps the position it was created for.
+                // The listener is attached only when the row is first inflated; it reads the
+                // position that the row shows now from its holder, as rows are recycled.
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mListener != null) {
                             // Passes the map key, not the row position; a null key would fail on
                             // unboxing to int.
-                            mListener.onReportViewPageChanged(ReportViewPageChangedListener.REPORT_PAGE_2, findKey(position));
+                            mListener.onReportViewPageChanged(ReportViewPageChangedListener.REPORT_PAGE_2, findKey(((ViewHodler) v.getTag()).position));
                         }
                     }
                 });
@@ -169,6 +169,7 @@ public class ReportTypeFragment extends ReportPagerFragment {
                 mHodler = (ViewHodler) convertView.getTag();
             }
 
+            mHodler.position = position;
             mHodler.tvType.setText(getItem(position));
             // Only the last row hides its divider; rows are recycled, so every other row must set
             // it visible again.
@@ -185,6 +186,7 @@ public class ReportTypeFragment extends ReportPagerFragment {
         TextView tvType;
         ImageView ivArr;
         View vline;
+        int position;
     }
 
 

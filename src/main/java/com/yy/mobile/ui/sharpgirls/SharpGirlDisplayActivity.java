@@ -34,9 +34,6 @@ public class SharpGirlDisplayActivity extends BaseActivity {
 
         mVideoUrl = getIntent().getStringExtra(ONLINE_VIDEO_URL);
 
-        //把https地址改成http
-        mVideoUrl = convertHttpsToHttp(mVideoUrl);
-
         //得到VIDEO_FROM
         mFrom = getIntent().getStringExtra(VIDEO_FROM);
 

@@ -373,13 +373,12 @@ public class VLCVideoSimpleFragment extends BaseFragment implements SeekBar.OnSe
                             } else {
                                 mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (mCurrentVolume + deltaVolume), 0);
                             }
-                            // This applies one more step through adjustStreamVolume with
-                            // FLAG_SHOW_UI, so the system volume panel appears. The stored level
-                            // then moves one step past the value set above.
+                            // adjustStreamVolume with FLAG_SHOW_UI shows the system volume panel
+                            // and leaves the level set above as it is.
                             if (deltaVolume < 0) {
-                                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+                                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                             } else {
-                                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+                                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                             }
                         }
                         //左右滑动 & 上下滑动距离小于左右滑动距离的一半
@@ -571,7 +570,7 @@ public class VLCVideoSimpleFragment extends BaseFragment implements SeekBar.OnSe
     }
 
     public void setShare(boolean share) {
-        this.mShareBtnClick = true;
+        this.mShareBtnClick = share;
     }
 
     /**

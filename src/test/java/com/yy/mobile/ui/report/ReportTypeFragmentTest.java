@@ -75,6 +75,10 @@ public class ReportTypeFragmentTest {
         host.settle();
         assertEquals(Arrays.asList(7), chosen);
         assertEquals(ReportViewPageChangedListener.REPORT_PAGE_2, pager.getCurrentItem());
+        // a row that the list recycles for another position reports that position's type
+        ListView list = types.getView().findViewById(R.id.lv_im_report_types);
+        list.getAdapter().getView(2, list.getChildAt(0), list).performClick();
+        assertEquals(Arrays.asList(7, 9), chosen);
 
         // a swipe back, once the page has settled, does not turn it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -5,8 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.example.PluginHost;
+import com.yy.mobile.plugin.main.events.IDontDisturbClient_onQueryDontDisturbStatus_EventArgs;
+import com.yy.mobile.plugin.pluginunionmain.PluginBus;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.setting.widget.SettingItemView;
 import com.yy.mobile.ui.setting.widget.SwitchButton;
@@ -17,6 +20,7 @@ import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.ProgramInfoApi;
 import com.yymobile.core.Env;
 import com.yymobile.core.EnvUriSetting;
+import com.yymobile.core.im.event.QueryUserMsgSettingStateEventArgs;
 import com.yymobile.core.setting.IDontDisturbCore;
 import com.yymobile.core.setting.ISettingCore;
 import com.yymobile.core.CoreManager;
@@ -36,6 +40,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -123,6 +128,26 @@ public class SettingScreensTest {
         assertEquals("设置免打扰失败，请重试。", ShadowToast.getTextOfLatestToast());
         assertFalse(switchOf(screen, "免打扰模式").isChecked());
         assertEquals(-1, AccountPref.instance(2).getInt("PRE_SETTING_DONT_DISTURB_SWITCH", -1));
+    }
+
+    @Test
+    public void aFailedDisturbQueryShowsOffAndLeavesTheServerSetting() {
+        PluginHost host = new PluginHost(5);
+        Activity screen = open(host, AccountSafeCenterActivity.class);
+        tap(host, screen, "免打扰模式");
+        PluginBus.get().post(new IDontDisturbClient_onQueryDontDisturbStatus_EventArgs(1, false));
+        host.settle();
+        assertFalse(switchOf(screen, "免打扰模式").isChecked());
+        assertEquals(1, AccountPref.instance(5).getInt("PRE_SETTING_DONT_DISTURB_SWITCH", -1));
+    }
+
+    @Test
+    public void chatNoticeSkipsAnAnswerWithoutItsKeyAndTakesTheNext() {
+        PluginHost host = new PluginHost(6);
+        Activity screen = open(host, MsgNoticeActivity.class);
+        RxBus.getDefault().post(new QueryUserMsgSettingStateEventArgs(0, 6, 0, Collections.singletonMap("SAY_HI", (byte) 1)));
+        RxBus.getDefault().post(new QueryUserMsgSettingStateEventArgs(0, 6, 0, Collections.singletonMap("CHAT_MSG_NOTICE_SETTING_SWITCH", (byte) 0)));
+        assertFalse(switchOf(screen, "聊天消息通知").isChecked());
     }
 
     @Test

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPageTest {
-    private static final String URL = "http://127.0.0.1/v.mp4";
+    private static final String URL = "https://127.0.0.1/v.mp4";
     private ActivityController<SharpGirlDisplayActivity> controller;
     private SharpGirlDisplayActivity page;
 
@@ -56,11 +56,11 @@ public class VideoPageTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(75000, 100));
     }
 
-    /** The host's caller opens the page with the https form of URL; the page is destroyed after the test. */
+    /** The host's caller opens the page with URL; the page is destroyed after the test. */
     private void open(String from, Bundle extra) {
         PluginHost host = new PluginHost(0);
         Intent intent = new Intent(host.activity, SharpGirlDisplayActivity.class);
-        intent.putExtra(SharpGirlDisplayActivity.ONLINE_VIDEO_URL, URL.replace("http:", "https:"));
+        intent.putExtra(SharpGirlDisplayActivity.ONLINE_VIDEO_URL, URL);
         intent.putExtra(SharpGirlDisplayActivity.VIDEO_FROM, from);
         intent.putExtra(SharpGirlDisplayActivity.EXTRA_BUNDLE, extra);
         host.activity.startActivity(intent);
@@ -175,9 +175,9 @@ public class VideoPageTest {
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
         open("CHANNEL", null);
-        // a fifth of the screen's width up: 3 of 15 steps, and one more through the volume panel
+        // a fifth of the screen's width up: 3 of 15 steps
         swipe(-64);
-        assertEquals(11, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         swipe(128);
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }

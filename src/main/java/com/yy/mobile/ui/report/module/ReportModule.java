@@ -156,9 +156,9 @@ public class ReportModule implements EventCompat {
     }
 
     private void uploadReportScreenshot() {
-        // With no screenshot path nothing is sent and no callback fires, so the caller gets
-        // neither success nor failure.
+        // With no screenshot path nothing is sent, and the caller is told it failed.
         if (mFilePath == null || mFilePath.isEmpty()) {
+            reportFailed(ReportModuleListener.ERROR_CODE_EXCEPTION);
             return;
         }
         //上报的参数是filePath，style，desc，context，context用于区分上传后是哪个模块发上来的

@@ -50,12 +50,14 @@ public class ReportModuleTest {
         ReportModule module = module(10001, 20003, results);
         module.submitReport(3, "色情", new File("no-such-screenshot.png").getAbsolutePath());
         host.settle();
+        module.submitReport(3, "色情", "");
         module.destroy();
 
         module = module(0, 20003, results);
         module.submitReport(3, "色情", "shot.png");
         host.settle();
         module.destroy();
-        assertEquals(Arrays.asList(ReportModuleListener.ERROR_CODE_FAILED, ReportModuleListener.ERROR_CODE_EXCEPTION), results);
+        assertEquals(Arrays.asList(ReportModuleListener.ERROR_CODE_FAILED, ReportModuleListener.ERROR_CODE_EXCEPTION,
+                ReportModuleListener.ERROR_CODE_EXCEPTION), results);
     }
 }

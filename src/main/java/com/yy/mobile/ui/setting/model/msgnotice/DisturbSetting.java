@@ -27,6 +27,7 @@ import com.yymobile.core.setting.IDontDisturbCore;
 public class DisturbSetting extends BooleanSettingModel<Feature> implements EventCompat {
     public final static String PRE_SETTING_DONT_DISTURB_SWITCH = "PRE_SETTING_DONT_DISTURB_SWITCH";
     private EventBinder mDisturbSettingSniperEventBinder;
+    private boolean mFromServer;
 
     /**
      * Reuses one binder per instance; a repeated bind is ignored by the binder's compare-and-set
@@ -73,12 +74,15 @@ public class DisturbSetting extends BooleanSettingModel<Feature> implements Even
 
     /**
      * A failed query (nonzero result) shows the switch off regardless of the reported enable flag.
+     * The server's answer only shows on the switch; it sends no update back.
      */
     @BusEvent(busType = 1, busName = "plugin_pluginunionmain", sync = true)
     public void onQueryDontDisturbStatus(IDontDisturbClient_onQueryDontDisturbStatus_EventArgs eventArgs){
         final long errorCode = eventArgs.getResult();
         final boolean enable = eventArgs.getEnable();
+        mFromServer = true;
         ((BooleanSettingItem) data).isCheck().set(errorCode == 0 && enable);
+        mFromServer = false;
     }
 
     @BusEvent(busType = 1, busName = "plugin_pluginunionmain", sync = true)
@@ -103,12 +107,12 @@ public class DisturbSetting extends BooleanSettingModel<Feature> implements Even
     @Override
     protected void bindData(@NonNull BooleanSettingItem data) {
         data.title().set("免打扰模式");
-        // Each non-null toggle sends the new state to the server as 1 or 0, and the reply arrives
-        // in onSetDontDisturbResult.
+        // Each non-null toggle but the query's answer sends the new state to the server as 1 or 0,
+        // and the reply arrives in onSetDontDisturbResult.
         data.isCheck().get(new Data.BindData<Boolean>() {
             @Override
             public void get(@Nullable Boolean isCheck) {
-                if(null == isCheck){
+                if(null == isCheck || mFromServer){
                     return;
                 }
                 ((IDontDisturbCore) CoreManager.getCore(IDontDisturbCore.class))

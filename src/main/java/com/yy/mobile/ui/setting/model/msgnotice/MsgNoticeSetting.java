@@ -140,9 +140,9 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
         MLog.info(TAG, "[onRequestUserMsgSettingState] taskId=" + taskId + ", uid=" + uid
                 + ", resCode=" + resCode
                 + ", msgSettings=" + msgSettings);
-        if (resCode == 0 && uid == LoginUtil.getUid()) {
-            // Any nonzero byte means enabled. If the key is absent, get returns null and unboxing
-            // it throws.
+        if (resCode == 0 && uid == LoginUtil.getUid() && msgSettings.containsKey("CHAT_MSG_NOTICE_SETTING_SWITCH")) {
+            // Any nonzero byte means enabled. A result without the key, e.g. of another setting,
+            // leaves the switch as it is.
             Boolean isEnable = (msgSettings.get("CHAT_MSG_NOTICE_SETTING_SWITCH") != 0);
             ((BooleanSettingItem) data).isCheck().set(isEnable);
         }
