@@ -161,11 +161,14 @@ public class PersonInfoHandler implements EventCompat {
 			userInfoListener = mUserInfoListenerRef.get();
 		}
 
-		// Replies for other uids, errors or a dropped listener are logged and ignored, and the
-		// handler stays registered for a later matching reply.
+		// Replies for other uids are logged and ignored, and the handler stays registered for a
+		// later matching reply; an error for this uid or a dropped listener ends the request.
 		if (coreError != null || info==null || info.userId != mUid
 				|| mUserInfoListenerRef == null || userInfoListener == null) {
 			MLog.info(TAG,"onRequestDetailUserInfo() : CoreError or uid not matches or info==null or mUserInfoListener == null");
+			if (mUserInfoListenerRef != null && (userInfoListener == null || coreError != null && uid == mUid)) {
+				CoreManager.removeClient(this);
+			}
 		} else {
 			MLog.info(TAG, "onRequestDetailUserInfo() : " + info.toString());
 			if (userInfoListener != null) {
@@ -182,8 +185,7 @@ public class PersonInfoHandler implements EventCompat {
 	}
 
 	public void onRequestProfile(EntUserInfo info) {
-		// info is read without a null check, so a null profile in the event throws here.
-		if (info.uid != mUid || mEntInfoListenerRef==null || mEntInfoListenerRef.get() == null) {
+		if (info == null || info.uid != mUid || mEntInfoListenerRef==null || mEntInfoListenerRef.get() == null) {
 			MLog.info(TAG, "onRequestProfile() : uid not matches or info==null");
 		} else {
 			MLog.info(TAG, "onRequestProfile() : "+info.toString());
@@ -196,13 +198,13 @@ public class PersonInfoHandler implements EventCompat {
 			}
 			CoreManager.removeClient(this);
 		}
-		// Runs even when the reply did not match, so any reply for another uid also closes the
-		// waiting dialog.
+		// A reply for this uid or a failed reply closes the waiting dialog; a reply for another
+		// uid leaves it.
 		DialogLinkManager manager = null;
 		if (mDialogManagerRef != null) {
 			manager = mDialogManagerRef.get();
 		}
-		if (mDialogManagerRef != null && manager != null)
+		if (mDialogManagerRef != null && manager != null && (info == null || info.uid == mUid))
 			manager.dismissDialog();
 	}
 }

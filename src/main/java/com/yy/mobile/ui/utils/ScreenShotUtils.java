@@ -110,7 +110,7 @@ public class ScreenShotUtils {
      * @return 合并后的Bitmap图片
      */
     private Bitmap combineBitmap(Bitmap bitmap1, Bitmap bitmap2) {
-        if (bitmap1 == null) {
+        if (bitmap1 == null || bitmap2 == null) {
             return null;
         }
 

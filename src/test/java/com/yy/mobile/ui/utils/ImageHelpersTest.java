@@ -77,6 +77,7 @@ public class ImageHelpersTest {
         assertEquals(150, stacked.getHeight());
         assertEquals(Color.BLUE, stacked.getPixel(10, 90));
         assertEquals(Color.RED, stacked.getPixel(10, 110));
+        assertNull(new ScreenShotUtils().combineView(host.activity, 100, new TextView(host.activity)).get("gallery_combine_photo_final"));
     }
 
     @Test

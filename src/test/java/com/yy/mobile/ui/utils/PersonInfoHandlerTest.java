@@ -1,6 +1,8 @@
 package com.yy.mobile.ui.utils;
 
+import com.yy.mobile.RxBus;
 import com.yy.mobile.example.PluginHost;
+import com.yy.mobile.plugin.main.events.IProfileClient_onRequestProfile_EventArgs;
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
 import com.yy.mobile.ylink.bridge.CoreApiManager;
 import com.yy.mobile.ylink.bridge.coreapi.PersonInfoHandlerApi;
@@ -43,6 +45,18 @@ public class PersonInfoHandlerTest {
         assertEquals(2, got.size());
         host.settle();
         assertEquals(2, got.size());
+    }
+
+    @Test
+    public void aProfileReplyWithoutInfoLeavesTheRequestWaiting() {
+        PluginHost host = new PluginHost(10001);
+        List<EntUserInfo> got = new ArrayList<>();
+        PersonInfoHandlerApi.EntInfoListener listener = got::add;
+        CoreApiManager.getInstance().getApi(PersonInfoHandlerApi.class).requestEntUserInfo(7003, listener);
+        RxBus.getDefault().post(new IProfileClient_onRequestProfile_EventArgs(null));
+        host.settle();
+        assertEquals(1, got.size());
+        assertEquals(7003, got.get(0).uid);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.bizmodel.login.ThirdType;
+import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.example.PluginHost;
 import com.yy.mobile.model.store.HostStore;
 import com.yy.mobile.plugin.main.events.IAuthClient_onLoginCancel_EventArgs;
@@ -23,6 +24,9 @@ import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.pref.AccountPref;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.jscallmethod.IJsMethodPluginCore;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,6 +196,13 @@ public class UiModuleTest {
         ShadowActivity.IntentForResult picker = pickerStarted();
         assertEquals(6102, picker.requestCode);
         assertEquals(2, picker.intent.getIntExtra("mode", 0));
+        shadowOf(host.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String root = new File(host.app.getFilesDir(), "root").getPath();
+        BasicConfig.getInstance().rootDir = root;
+        call("openCameraOrAlbumCommon", "1");
+        assertEquals(2011, pickerStarted().requestCode);
+        assertEquals(new File(root), BasicConfig.getInstance().getRootDir());
+        BasicConfig.getInstance().rootDir = null;
 
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -248,6 +259,31 @@ public class UiModuleTest {
         assertEquals("cb('\"token-7\"')", awaitCallback("cb('\"token-7\"')"));
         call("channeltoken", "");
         assertEquals("cb('\"token-7\"')", awaitCallback("cb('\"token-7\"')"));
+    }
+
+    @Test
+    public void miWebUriAddsTheChannelOnlyToTheAppsOwnLinks() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        LoginUtil.signIn(10003, ThirdType.MI, "open-7", "token-7");
+        ICoreManagerBase.getChannelLinkCore().joinChannel(1, 2, "", null);
+        call("MiWebUri", "yymobile://Channel/Live?a=1");
+        call("MiWebUri", "https://example.com/page?a=1");
+        ICoreManagerBase.getChannelLinkCore().leaveChannel();
+        RxJavaPlugins.reset();
+        assertEquals("https://example.com/page?a=1", shadowOf(host.app).getNextStartedActivity().getDataString());
+        assertEquals("yymobile://Channel/Live?a=1&sid=1&ssid=2&token=token-7&uuid=10003",
+                shadowOf(host.app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void miWebUriWithALinkNoAppOpensKeepsTheAppRunning() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        shadowOf(host.app).checkActivities(true);
+        call("MiWebUri", "mimarket://details?id=1");
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

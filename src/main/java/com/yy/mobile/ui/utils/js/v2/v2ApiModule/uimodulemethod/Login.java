@@ -35,7 +35,13 @@ public class Login implements JsLifecycleProvider {
                 uiDelegate = uiJsParam.getMUiDelegate();
             }
             if (uiDelegate != null) {
-                JSONObject pramObj = new JSONObject(json);
+                // A missing or malformed param still shows the dialog and waits for its outcome.
+                JSONObject pramObj = new JSONObject();
+                try {
+                    pramObj = new JSONObject(json);
+                } catch (Exception e) {
+                    MLog.error(TAG, e);
+                }
                 uiDelegate.delegateLoginDialog(pramObj);
             }
 

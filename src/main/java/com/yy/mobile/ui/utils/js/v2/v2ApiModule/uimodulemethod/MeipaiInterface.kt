@@ -6,7 +6,6 @@ import com.duowan.mobile.jsannotation.ParamType
 import com.unionyy.mobile.meipai.api.YY2MPInfoAction
 import com.yy.mobile.replugin.ApiBridge
 import com.yy.mobile.util.javascript.apiModule.IApiModule
-import com.yy.mobile.util.json.JsonParser
 import org.json.JSONObject
 
 /**
@@ -29,8 +28,6 @@ class MeipaiInterface {
         // always receives a valid JS string literal.
         val clientIdStr = JSONObject.quote(clientId?.clientId)
         callback?.invokeCallback(clientIdStr)
-        // The already quoted string is JSON-encoded again, so the return value differs from what
-        // the callback received.
-        return JsonParser.toJson(clientIdStr)
+        return clientIdStr
     }
 }

@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * 打开H5传入的uri，在频道内时附带频道、token和uid
+ * Only the app's own links (yymobile and yymelon, the schemes its router handles itself) get them.
  */
 public class MiWebUri {
 
@@ -48,7 +49,8 @@ public class MiWebUri {
                             MLog.info("MiToken", "token empty = " + StringUtils.isEmpty(s));
                             StringBuilder sb = new StringBuilder();
                             sb.append(param);
-                            if (!StringUtils.isEmpty(s)) {
+                            String scheme = Uri.parse(param).getScheme();
+                            if (!StringUtils.isEmpty(s) && ("yymobile".equals(scheme) || "yymelon".equals(scheme))) {
                                 if (ICoreManagerBase.getChannelLinkCore().getChannelState() == ChannelState.In_Channel) {
                                     sb.append("&sid=").append(ICoreManagerBase.getChannelLinkCore().getCurrentChannelInfo().topSid);
                                     sb.append("&ssid=").append(ICoreManagerBase.getChannelLinkCore().getCurrentChannelInfo().subSid);
@@ -58,6 +60,11 @@ public class MiWebUri {
                             }
                             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(sb.toString()));
                             context.startActivity(intent);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            MLog.error("MiToken", throwable);
                         }
                     });
         }

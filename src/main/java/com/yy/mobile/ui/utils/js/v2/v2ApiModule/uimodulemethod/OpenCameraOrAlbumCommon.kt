@@ -6,7 +6,6 @@ import android.content.Context
 import com.duowan.mobile.jsannotation.JsMethod
 import com.duowan.mobile.jsannotation.Param
 import com.duowan.mobile.jsannotation.ParamType
-import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.permission.AndroidPermission
 import com.yy.mobile.ui.utils.SingleToastUtil
 import com.yy.mobile.util.PhotoUtils
@@ -59,9 +58,6 @@ open class OpenCameraOrAlbumCommon {
                             listOf(Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE), {
-                        // The root directory is cleared only on the camera path, before the photo
-                        // is taken.
-                        BasicConfig.getInstance().rootDir = ""
                         PhotoUtils.takePhoto(activity, 2011, 1, 2)
                     }) {
                         SingleToastUtil.showToast("需要手机存储权限和摄像头权限，请去设置页设置")

@@ -27,15 +27,14 @@ public class OpenOkCancelDialog {
             JSONObject jsonObject = new JSONObject(data);
             String title = jsonObject.optString("title", "");
             String message = jsonObject.optString("message", "");
-            // If "buttons" is absent this is null, and the call below throws into the catch, so no
-            // dialog is shown.
+            // If "buttons" is absent this is null, and the dialog keeps its own button labels.
             JSONArray buttons = jsonObject.optJSONArray("buttons");
             String cancel = "";
             String ok = "";
-            if (buttons.length() > 0) {
+            if (buttons != null && buttons.length() > 0) {
                 cancel = buttons.optString(0);
             }
-            if (buttons.length() > 1) {
+            if (buttons != null && buttons.length() > 1) {
                 ok = buttons.optString(1);
             }
             if (dialogManager != null) {

@@ -11,6 +11,7 @@ import com.yy.mobile.util.pref.AccountPref;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class SetLiveRoomTip {
     /**
@@ -32,12 +33,9 @@ public class SetLiveRoomTip {
 
         AccountPref pref = AccountPref.instance(uid);
         try {
-            // Strips every backslash and then the outer quote pair, e.g. "{\"delay\":5}" wrapped
-            // in quotes becomes {"delay":5}. Backslashes inside the message are dropped as well.
-            param = param.replace("\\", "");
-            // Requires at least two characters, or substring throws an exception that the
-            // JSONException catch does not handle.
-            param = param.substring(1, param.length() - 1);
+            // Reads the quoted JSON string, e.g. "{\"delay\":5}" wrapped in quotes becomes
+            // {"delay":5}; escapes inside the message are decoded, not dropped.
+            param = new JSONTokener(param).nextValue().toString();
             JSONObject object = new JSONObject(param);
             int delayTime = object.optInt("delay", -1);
             String jsonStr = object.optString("message", "");
