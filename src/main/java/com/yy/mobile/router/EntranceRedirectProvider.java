@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.BusinessService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.yy.hiidostatis.defs.obj.Property;
 import com.yy.mobile.http.RequestError;
 import com.yy.mobile.http.RequestManager;
@@ -46,7 +47,15 @@ public class EntranceRedirectProvider implements BusinessService {
                     @Override
                     public void onResponse(String response) {
                         Gson mGson = new Gson();
-                        RedirectResponse redirectResponse = mGson.fromJson(response, RedirectResponse.class);
+                        RedirectResponse redirectResponse = null;
+                        try {
+                            redirectResponse = mGson.fromJson(response, RedirectResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            MLog.error(TAG, "[RedirectRouteFromNet].[Failure].[Error]" + e);
+                        }
+                        if (redirectResponse == null) {
+                            return;
+                        }
 
                         String cmd = redirectResponse.getCmd();
                         if (!FP.empty(cmd)) {

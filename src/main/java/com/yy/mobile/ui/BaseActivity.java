@@ -156,7 +156,7 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
         MLog.info(TAG, "activity onDestroy: %s", this);
         ICoreManagerBase.removeClient(this);
         if (null != mContext) {
-            // After this, getContext() returns null, and a first toast(...) call becomes a no-op.
+            // After this, getContext() returns null, and toast(...) calls become no-ops.
             mContext = null;
         }
     }
@@ -487,11 +487,11 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
     }
 
     /**
-     * Each call builds a new Toast and keeps only the latest one, which onPause cancels. The null
-     * check only guards the first toast made after onDestroy.
+     * Each call builds a new Toast and keeps only the latest one, which onPause cancels. After
+     * onDestroy no toast is made.
      */
     public void toast(int textId, int length) {
-        if (mToast == null) {
+        if (mToast == null || getContext() == null) {
             Context tmpContext = getContext();
             if(tmpContext == null){
                 return;
@@ -509,7 +509,7 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
 
     public void toast(String text, int length) {
 
-        if (mToast == null) {
+        if (mToast == null || getContext() == null) {
             Context tmpContext = getContext();
             if(tmpContext == null){
                 return;

@@ -130,7 +130,7 @@ public class RouterTest {
         }
         server.createContext(address.getPath(), exchange -> {
             String photo = Uri.parse(exchange.getRequestURI().toString()).getQueryParameter("photo");
-            byte[] body = ("{\"code\":0,\"data\":{\"cmd\":\"yymobile://common/PhotoDisplayActivity?photoUrl=" + photo + "\"}}")
+            byte[] body = photo == null ? new byte[0] : ("{\"code\":0,\"data\":{\"cmd\":\"yymobile://common/PhotoDisplayActivity?photoUrl=" + photo + "\"}}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -142,6 +142,9 @@ public class RouterTest {
             Intent photo = nextStarted(host);
             assertEquals(PhotoDisplayActivity.class.getName(), photo.getComponent().getClassName());
             assertEquals("p1", photo.getStringExtra("photoUrl"));
+            // An empty answer routes nowhere.
+            host.route("yymobile://Entrance/Redirect?other=1", new Bundle());
+            assertNull(nextStarted(host));
         } finally {
             server.stop(0);
         }

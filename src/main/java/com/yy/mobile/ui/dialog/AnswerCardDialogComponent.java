@@ -78,9 +78,10 @@ public class AnswerCardDialogComponent extends BasePopupComponent {
         // Sizes the container from the width and height arguments as LinearLayout parameters, so
         // its parent in the layout must be a LinearLayout.
         webView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-        // A fresh fragment is created on every view creation. The detached branch below therefore
-        // never runs, and the add branch always does.
-        final WebViewFragment mWVFragment =  WebViewFragment.newInstance(url,true);
+        // The web fragment restored with this dialog's view is reused; only a missing one is created
+        // and added. Either one gets the page-finish listener.
+        WebViewFragment restored = (WebViewFragment) getChildFragmentManager().findFragmentById(R.id.webview_layout);
+        final WebViewFragment mWVFragment = restored != null ? restored : WebViewFragment.newInstance(url,true);
         mWVFragment.setEnablePullRefresh(false) ;
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (mWVFragment.isDetached()) {

@@ -11,7 +11,10 @@ import com.yy.mobile.ui.LiveTestFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -64,5 +67,17 @@ public class RoutedPageTest {
         Intent action = shadowOf(host.app).getNextStartedActivity();
         assertEquals(PhotoDisplayActivity.class.getName(), action.getComponent().getClassName());
         assertEquals("p", action.getStringExtra("photoUrl"));
+    }
+
+    @Test
+    public void toastsAfterThePageIsDestroyedAreDropped() {
+        new PluginHost(0);
+        ActivityController<PhotoDisplayActivity> page = Robolectric.buildActivity(PhotoDisplayActivity.class,
+                new Intent().putExtra("photoUrl", "http://127.0.0.1:1/a.png")).setup();
+        page.get().toast("shown");
+        page.destroy();
+        page.get().toast("late");
+        page.get().toast(R.string.str_network_not_capable);
+        assertEquals("shown", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,7 +19,9 @@ import com.yymobile.core.webview.popup.WebViewPopupParam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,16 +86,27 @@ public class JsSupporttedPopupComponentTest {
     }
 
     @Test
-    public void answerCardShowsItsPageAndTellsWhenItHasLoaded() {
+    public void answerCardShowsItsPageAndTellsWhenItHasLoadedAlsoAfterRecreation() {
         PluginHost host = new PluginHost(0);
+        ActivityController<PluginHost.HostActivity> activity = Robolectric.buildActivity(PluginHost.HostActivity.class).setup();
         AnswerCardDialogComponent card = AnswerCardDialogComponent.newInstance(URL, 300, 200);
         final int[] finished = {0};
         card.setOnAutoDismissListener(() -> finished[0]++);
-        card.show(host.activity.getSupportFragmentManager(), (Bundle) null);
+        card.show(activity.get().getSupportFragmentManager(), (Bundle) null);
         host.settle();
         WebView web = ((WebViewFragment) card.getChildFragmentManager().findFragmentById(R.id.webview_layout)).getWebView();
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, URL);
         assertEquals(1, finished[0]);
+
+        // After a configuration change the restored page is kept, alone, and still tells.
+        activity.recreate();
+        host.settle();
+        card = (AnswerCardDialogComponent) activity.get().getSupportFragmentManager().findFragmentByTag("AnswerCardDialogComponent");
+        card.setOnAutoDismissListener(() -> finished[0]++);
+        assertEquals(1, card.getChildFragmentManager().getFragments().size());
+        web = ((WebViewFragment) card.getChildFragmentManager().findFragmentById(R.id.webview_layout)).getWebView();
+        shadowOf(web).getWebViewClient().onPageFinished(web, URL);
+        assertEquals(2, finished[0]);
     }
 }
