@@ -6,7 +6,6 @@ import android.view.WindowManager;
 
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.BaseActivity;
-import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
 import com.yymobile.core.CoreManager;
 import com.yymobile.core.channel.ChannelInfo;
@@ -102,19 +101,6 @@ public class SharpGirlDisplayActivity extends BaseActivity {
             MLog.error(TAG, e);
         }
         super.onDestroy();
-    }
-
-    private static String convertHttpsToHttp(String mVideoUrl) {
-        if (FP.empty(mVideoUrl)){
-            return mVideoUrl;
-        }else if(mVideoUrl.startsWith("http:")){
-            return mVideoUrl;
-        }else if(mVideoUrl.startsWith("https:")) {
-            mVideoUrl = mVideoUrl.replaceFirst("https:", "http:");
-            return mVideoUrl;
-        }else {
-            return mVideoUrl;
-        }
     }
 
     private void addExtraBundle(Fragment fragment) {

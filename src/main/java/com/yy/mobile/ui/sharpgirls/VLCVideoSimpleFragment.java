@@ -375,11 +375,7 @@ public class VLCVideoSimpleFragment extends BaseFragment implements SeekBar.OnSe
                             }
                             // adjustStreamVolume with FLAG_SHOW_UI shows the system volume panel
                             // and leaves the level set above as it is.
-                            if (deltaVolume < 0) {
-                                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
-                            } else {
-                                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
-                            }
+                            mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                         }
                         //左右滑动 & 上下滑动距离小于左右滑动距离的一半
                         else if (absPrecisionY < absPrecisionX / 2
