@@ -17,19 +17,18 @@ public class ARouterHook {
         ARouter.setExecutor(YYTaskExecutorHelper.INSTANCE.getIOThreadPool());
         // Any second interceptor registered at an already-used priority throws, and the message
         // includes that priority.
-        Warehouse.interceptorsIndex = new UniqueKeyTreeMap<>("More than one interceptors use same priority [%s]");
+        Warehouse.interceptorsIndex = new UniqueKeyHashMap<>("More than one interceptors use same priority [%s]");
         Warehouse.interceptors = new CopyOnWriteArrayList<>();
     }
 
     /**
-     * Despite the name, this is a hash map with no ordering; its only addition is rejecting
-     * duplicate keys on put.
+     * A hash map with no ordering; its only addition is rejecting duplicate keys on put.
      */
-    public static class UniqueKeyTreeMap<K, V> extends ConcurrentHashMap<K, V> {
+    public static class UniqueKeyHashMap<K, V> extends ConcurrentHashMap<K, V> {
 
         private String tipText;
 
-        public UniqueKeyTreeMap(String exceptionText) {
+        public UniqueKeyHashMap(String exceptionText) {
             this.tipText = exceptionText;
         }
 
