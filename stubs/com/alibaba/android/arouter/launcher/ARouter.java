@@ -41,7 +41,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class ARouter {
     private static final String TAG = "ARouter";
     /** Extra that holds the whole uri of a routed uri. */
-    private static final String RAW_URI = "NTeRQWvye18AkPd6G";
+    public static final String RAW_URI = "NTeRQWvye18AkPd6G";
     private static final ARouter INSTANCE = new ARouter();
     private static volatile Context appContext;
     private static volatile Executor executor;

@@ -46,10 +46,9 @@ public class EntranceRedirectProvider implements BusinessService {
         RequestManager.instance().submitStringQueryRequest(url, requestParam, new ResponseListener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Gson mGson = new Gson();
                         RedirectResponse redirectResponse = null;
                         try {
-                            redirectResponse = mGson.fromJson(response, RedirectResponse.class);
+                            redirectResponse = new Gson().fromJson(response, RedirectResponse.class);
                         } catch (JsonSyntaxException e) {
                             MLog.error(TAG, "[RedirectRouteFromNet].[Failure].[Error]" + e);
                         }

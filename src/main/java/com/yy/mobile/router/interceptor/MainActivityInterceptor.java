@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.plugin.homeapi.GetMainActivityAction;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
@@ -29,13 +30,13 @@ public class MainActivityInterceptor implements IInterceptor {
         MLog.debug(TAG, "[process] postcard = " + postcard);
         if (postcard.getExtras() != null) {
             Bundle bundle = postcard.getExtras();
-            final String uri = bundle.getString("NTeRQWvye18AkPd6G");
+            final String uri = bundle.getString(ARouter.RAW_URI);
             if (!FP.empty(uri) && uri.startsWith("yymobile://YY5LiveIndex/Home") && postcard.getExtras().containsKey("routerType") && "push".equals(postcard.getExtras().getString("routerType"))) {
                 YYStore.INSTANCE.dispatch(new GetMainActivityAction()).firstElement().subscribe(new Consumer<FragmentActivity>() {
                     @Override
                     public void accept(FragmentActivity mainActivity) throws Exception {
-                        Class currentActicycls = GlobalActivityManager.INSTANCE.getLastActivityClass();
-                        if (currentActicycls != null && mainActivity != null && currentActicycls != mainActivity.getClass()) {
+                        Class currentActivityClass = GlobalActivityManager.INSTANCE.getLastActivityClass();
+                        if (currentActivityClass != null && mainActivity != null && currentActivityClass != mainActivity.getClass()) {
                             MLog.info(TAG, "MainActivityInterceptor onInterrupt:" + uri);
                             callback.onInterrupt(new Exception("Bussiness Interrupt"));
                         } else {

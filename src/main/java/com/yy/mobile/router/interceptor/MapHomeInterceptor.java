@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.util.log.MLog;
 
 /**
@@ -20,7 +21,7 @@ public class MapHomeInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         // ARouter keeps the link a route was built from under this key.
-        String uri = postcard.getExtras().getString("NTeRQWvye18AkPd6G");
+        String uri = postcard.getExtras().getString(ARouter.RAW_URI);
         if (uri != null && uri.startsWith("yymobile://YY5LiveIndex/Home")) {
             MLog.info(TAG, "home link: %s", uri);
             postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

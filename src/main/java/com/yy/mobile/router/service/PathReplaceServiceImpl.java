@@ -16,8 +16,7 @@ public class PathReplaceServiceImpl implements PathReplaceService {
 
     @Override
     public Uri forUri(Uri uri) {
-        uri = JoinChannelTokenUtil.addOrReplaceChannelUrlToken(uri);
-        return uri;
+        return JoinChannelTokenUtil.addOrReplaceChannelUrlToken(uri);
     }
 
     @Override
