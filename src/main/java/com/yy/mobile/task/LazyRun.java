@@ -70,7 +70,7 @@ public class LazyRun implements Runnable {
             ReportBugView.instance(YYMobileApp.gContext, YYMobileApp.gContext.getPackageName()).addToStage(0, (int) ResolutionUtils.convertDpToPixel(50, mContext), (int) ResolutionUtils.convertDpToPixel(100, mContext), (int) ResolutionUtils.convertDpToPixel(50, mContext));
         }
         if (BasicConfig.getInstance().isDebuggable() && CommonPref.instance().getBoolean("PRE_SETTING_JUMP_TO_CHANNELVIEW", false)) {
-            ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).addToStage();
+            ICoreManagerBase.getCore(ILivePluginCore.class).addToStage();
         }
 
 
@@ -82,9 +82,9 @@ public class LazyRun implements Runnable {
         // the second until "reportedSecondDeviceInfo" is set, after which neither runs.
         if (!CommonPref.instance().getBoolean("reportedDeviceInfo", false)) {
             MLog.info(TAG, "reportDeviceInfo");
-            ((ReportDeviceCore) CoreFactory.getCore(ReportDeviceCore.class)).reportDeviceInfo(BasicConfig.getInstance().getAppContext());
+            CoreFactory.getCore(ReportDeviceCore.class).reportDeviceInfo(BasicConfig.getInstance().getAppContext());
         } else if (!CommonPref.instance().getBoolean("reportedSecondDeviceInfo", false)) {
-            ((ReportDeviceCore) CoreFactory.getCore(ReportDeviceCore.class)).reportSecondStayDeviceInfo(BasicConfig.getInstance().getAppContext());
+            CoreFactory.getCore(ReportDeviceCore.class).reportSecondStayDeviceInfo(BasicConfig.getInstance().getAppContext());
         }
 
         ImCacheSetting.instance().init(IM_IMG_CACHE_DIR,IM_VOICE_CACHE_DIR);
@@ -123,8 +123,8 @@ public class LazyRun implements Runnable {
                 public void run() {
                     // In debug builds, the presence of autorecycleclose.txt at the root of
                     // external storage turns drawable recycling off; its contents are never read.
-                    File colseFlagFile = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "autorecycleclose.txt");
-                    if (colseFlagFile.exists()) {
+                    File closeFlagFile = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "autorecycleclose.txt");
+                    if (closeFlagFile.exists()) {
                         DrawableRecycler.updateSwitch(false);   //测试用途
                     }
                 }
@@ -142,7 +142,7 @@ public class LazyRun implements Runnable {
         Map<String, String> topSidPerformanceStatistic = new HashMap<String, String>(1);
         topSidPerformanceStatistic.put("key1", "START");
         long uid = LoginUtil.getUid();
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(uid, "52002", "0001", topSidPerformanceStatistic);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(uid, "52002", "0001", topSidPerformanceStatistic);
         // The debug line is formatted only when the log level lets debug output through.
         if (!MLog.isLogLevelAboveDebug()) {
             MLog.debug(TAG, "EVENT_ID_PERF_MONITOR, app start,userId=%d ", uid);
@@ -168,21 +168,21 @@ public class LazyRun implements Runnable {
                         int api = android.os.Build.VERSION.SDK_INT;
                         // Outcomes: API below 18 gives 0, API 18 gives 0 or 1, and API above 18
                         // gives 0 or 2 on "Xiaomi" and 1 or 2 elsewhere, split by the 1 GB line.
-                        if (api < 18) {
+                        if (api < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             BasicConfig.getInstance().setPhoneType(0);
-                        } else if (api == 18) {
+                        } else if (api == android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             // The threshold is 1024 * 1024 * 1024 = 1,073,741,824 bytes; a device
                             // with exactly 1 GB counts as low memory, and the long suffix keeps
                             // the product from overflowing int.
                             BasicConfig.getInstance().setPhoneType(mi.totalMem <= (1024l * 1024l * 1024l) ? 0 : 1);
-                        } else if (api > 18) {
+                        } else if (api > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             if(android.os.Build.MANUFACTURER.equals("Xiaomi")) {
                                 BasicConfig.getInstance().setPhoneType(mi.totalMem <= (1024l * 1024l * 1024l) ? 0 : 2);
                             } else {
                                 BasicConfig.getInstance().setPhoneType(mi.totalMem <= (1024l * 1024l * 1024l) ? 1 : 2);
                             }
                         }
-                        if (api < 18) {
+                        if (api < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             MLog.info(TAG, "=api" + api + " the phone type is:" + BasicConfig.getInstance().phoneType);
                         } else {
                             MLog.info(TAG, "=api" + api + " the phone type is:" + BasicConfig.getInstance().phoneType
@@ -206,7 +206,7 @@ public class LazyRun implements Runnable {
     private void coreManagerInit() {
         CoreFactory.getCore(ISettingCore.class);
         CoreFactory.getCore(ISubscribeBroadcastCore.class);
-        ((ISettingCore)CoreManager.getCore(ISettingCore.class)).delayCacheShrink();
+        CoreManager.getCore(ISettingCore.class).delayCacheShrink();
         CoreManager.getCore(IArtistCore.class);
         CoreFactory.getCore(ILivePushCore.class);
         CoreManager.getCore(ISensitiveWordsCore.class);
