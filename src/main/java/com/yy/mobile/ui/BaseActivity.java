@@ -67,11 +67,11 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
 
     private Toast mToast;
     @Override
-    protected void onCreate(Bundle savedInstanceStatue) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so that getContext() already works in any callbacks made
         // during the parent's creation.
         mContext = this;
-        super.onCreate(savedInstanceStatue);
+        super.onCreate(savedInstanceState);
         MLog.info(TAG, "activity onCreate: %s", this);
         ICoreManagerBase.addClient(this);
 
@@ -447,11 +447,11 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
      * @return
      */
     public boolean checkNetToast() {
-        boolean falg = isNetworkAvailable();
-        if (!falg) {
+        boolean available = isNetworkAvailable();
+        if (!available) {
             SingleToastUtil.showToast(getContext(), R.string.str_network_not_capable);
         }
-        return falg;
+        return available;
     }
 
     public void hideIME() {
@@ -470,8 +470,8 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
      * With a null view, this falls back to the focused view, and does nothing if nothing has
      * focus.
      */
-    public void showIME(View vv) {
-        View v = vv;
+    public void showIME(View view) {
+        View v = view;
         if (null == v) {
             v = getCurrentFocus();
             if (null == v) {
@@ -492,8 +492,7 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
      */
     public void toast(int textId, int length) {
         if (mToast == null || getContext() == null) {
-            Context tmpContext = getContext();
-            if(tmpContext == null){
+            if(getContext() == null){
                 return;
             }
             mToast = Toast.makeText(getContext(), textId, length);
@@ -510,8 +509,7 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
     public void toast(String text, int length) {
 
         if (mToast == null || getContext() == null) {
-            Context tmpContext = getContext();
-            if(tmpContext == null){
+            if(getContext() == null){
                 return;
             }
             mToast = Toast.makeText(getContext(), text, length);
@@ -522,13 +520,11 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
     }
 
     public <T> T findFragmentById(int id, Class<T> cls) {
-        T f = (T) getSupportFragmentManager().findFragmentById(id);
-        return f;
+        return (T) getSupportFragmentManager().findFragmentById(id);
     }
 
     public <T> T findFragmentByTag(String tag, Class<T> cls) {
-        T f = (T) getSupportFragmentManager().findFragmentByTag(tag);
-        return f;
+        return (T) getSupportFragmentManager().findFragmentByTag(tag);
     }
 
 
