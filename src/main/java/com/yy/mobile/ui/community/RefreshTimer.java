@@ -34,8 +34,8 @@ public class RefreshTimer{
     /**
      * A null argument would fail when unboxed for the preference write.
      */
-    public static void saveMainActivityStatus(Boolean mainStaus){
-        CommonPref.instance().putBoolean(MAIN_ACTIVITY_STATUS, mainStaus);
+    public static void saveMainActivityStatus(Boolean mainStatus){
+        CommonPref.instance().putBoolean(MAIN_ACTIVITY_STATUS, mainStatus);
     }
 
     public static boolean getMainActivityStatus() {

@@ -81,20 +81,20 @@ public class AnswerCardDialogComponent extends BasePopupComponent {
         // The web fragment restored with this dialog's view is reused; only a missing one is created
         // and added. Either one gets the page-finish listener.
         WebViewFragment restored = (WebViewFragment) getChildFragmentManager().findFragmentById(R.id.webview_layout);
-        final WebViewFragment mWVFragment = restored != null ? restored : WebViewFragment.newInstance(url,true);
-        mWVFragment.setEnablePullRefresh(false) ;
+        final WebViewFragment webViewFragment = restored != null ? restored : WebViewFragment.newInstance(url,true);
+        webViewFragment.setEnablePullRefresh(false) ;
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        if (mWVFragment.isDetached()) {
-            ft.attach(mWVFragment);
+        if (webViewFragment.isDetached()) {
+            ft.attach(webViewFragment);
             // State-loss commit lets this run even after the host has saved its state.
             ft.commitAllowingStateLoss();
-        } else if (!mWVFragment.isAdded()) {
-            ft.add(R.id.webview_layout, mWVFragment);
+        } else if (!webViewFragment.isAdded()) {
+            ft.add(R.id.webview_layout, webViewFragment);
             ft.commitAllowingStateLoss();
         }
         // Any page finishing, not only the first, fires the auto-dismiss callback. The dialog does
         // not dismiss itself; that is up to the listener.
-        mWVFragment.setOnPageFinishListener(new WebViewFragment.OnPageFinishListener() {
+        webViewFragment.setOnPageFinishListener(new WebViewFragment.OnPageFinishListener() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (mOnAutoDismissListener != null) {

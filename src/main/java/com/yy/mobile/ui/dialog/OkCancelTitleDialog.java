@@ -23,11 +23,11 @@ public class OkCancelTitleDialog implements BaseDialog {
     private final CharSequence mCancelLabel;
     private final int mCancelLabelColor;
     private final boolean mCancelable;
-    private final OkCancelDialogListener mL;
+    private final OkCancelDialogListener mListener;
 
     public OkCancelTitleDialog( CharSequence message, CharSequence tips, CharSequence okLabel,
                                int okLabelColor, CharSequence cancelLabel, int cancelLabelColor,
-                               boolean cancelable, OkCancelDialogListener l) {
+                               boolean cancelable, OkCancelDialogListener listener) {
         mMessage = message;
         mTips = tips;
         mOkLabel = okLabel;
@@ -35,7 +35,7 @@ public class OkCancelTitleDialog implements BaseDialog {
         mCancelLabel = cancelLabel;
         mCancelLabelColor = cancelLabelColor;
         mCancelable = cancelable;
-        mL = l;
+        mListener = listener;
     }
 
     /**
@@ -50,13 +50,13 @@ public class OkCancelTitleDialog implements BaseDialog {
 
         final Window window = dialog.getWindow();
         window.setContentView(getLayoutResId());
-        final TextView tip = (TextView) window.findViewById(R.id.message);
-        if (!TextUtils.isEmpty((mMessage))) {
-            tip.setText(mMessage);
+        final TextView message = (TextView) window.findViewById(R.id.message);
+        if (!TextUtils.isEmpty(mMessage)) {
+            message.setText(mMessage);
         }
 
         final TextView messageTips = (TextView) window.findViewById(R.id.message_content);
-        if (!TextUtils.isEmpty((mTips))) {
+        if (!TextUtils.isEmpty(mTips)) {
             messageTips.setText(mTips);
         }
 
@@ -75,8 +75,8 @@ public class OkCancelTitleDialog implements BaseDialog {
                 // already closing. A null listener just closes it.
                 dialog.dismiss();
 
-                if (mL != null) {
-                    mL.onOk();
+                if (mListener != null) {
+                    mListener.onOk();
                 }
             }
         });
@@ -94,8 +94,8 @@ public class OkCancelTitleDialog implements BaseDialog {
                 // Same order as OK: dismiss first, then notify. Back or outside-touch cancels do
                 // not call onCancel.
                 dialog.dismiss();
-                if (mL != null) {
-                    mL.onCancel();
+                if (mListener != null) {
+                    mListener.onCancel();
                 }
             }
         });
