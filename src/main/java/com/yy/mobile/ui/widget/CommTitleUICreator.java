@@ -33,17 +33,17 @@ public class CommTitleUICreator {
     /**
      * 启动特效
      *
-     * @param num    :原始的数字
-     * @param nums   :结果的数字
+     * @param currentNum :原始的数字
+     * @param resultNum  :结果的数字
      */
-    public  static  void startCustomAnimation(final TextView v, final int num, final int nums) {
+    public  static  void startCustomAnimation(final TextView v, final int currentNum, final int resultNum) {
         // Equal values leave the text as it is. A decrease is shown at once without animation.
         // Only an increase animates.
-        if (num == nums) {
+        if (currentNum == resultNum) {
             return;
         } else {
-            if (num > nums) {
-                v.setText(String.valueOf(nums));
+            if (currentNum > resultNum) {
+                v.setText(String.valueOf(resultNum));
                 return;
             }
         }
@@ -53,9 +53,8 @@ public class CommTitleUICreator {
         // the first one, e.g. diff 10 gives +4, +3, +3.
         int repeatCount = 0;
         int addNum = 0;
-        final int nowNums = num;
         final int mod;
-        int diffValue = nums - num;
+        int diffValue = resultNum - currentNum;
         if (diffValue > 0) {
             if (diffValue == 1) {
                 repeatCount = 2;
@@ -79,9 +78,9 @@ public class CommTitleUICreator {
         scaleAnimation.setInterpolator(new AccelerateInterpolator());
         scaleAnimation.setDuration(100);
         scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
-            // The counter starts at the old value and must end exactly at nums. The step and pass
-            // counts above are chosen for that.
-            int mCurrentNum = nowNums;
+            // The counter starts at the old value and must end exactly at resultNum. The step and
+            // pass counts above are chosen for that.
+            int mCurrentNum = currentNum;
             int mCurrentTimes = 0;
             @Override
             public void onAnimationStart(Animation animation) {
@@ -152,9 +151,9 @@ public class CommTitleUICreator {
                         if (bitmap != null) {
                             ImageLoader.addBitmapToCache(imgUrl, new BitmapDrawable(context.getResources(), bitmap), imageConfig);
                             int drawableWidth = DensityUtil.dip2px(context, 16);
-                            Bitmap bitmap2 = YYImageUtils.resize(bitmap, drawableWidth, drawableWidth);
-                            if (null != bitmap2) {
-                                BitmapDrawable bigDrawable = new BitmapDrawable(context.getResources(), bitmap2);
+                            Bitmap resized = YYImageUtils.resize(bitmap, drawableWidth, drawableWidth);
+                            if (null != resized) {
+                                BitmapDrawable bigDrawable = new BitmapDrawable(context.getResources(), resized);
                                 bigDrawable.setBounds(0, 0, drawableWidth, drawableWidth);
                                 textView.setCompoundDrawables(bigDrawable, null, null, null);
                             }

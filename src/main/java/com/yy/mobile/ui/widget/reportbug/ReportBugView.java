@@ -35,7 +35,7 @@ public class ReportBugView extends LinearLayout {
     private View viewTarget;
     private ImageView logo;
 
-    private WindowManager wm = (WindowManager) getContext().getApplicationContext().getSystemService("window");
+    private WindowManager wm = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
     private WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
 
 
@@ -65,9 +65,9 @@ public class ReportBugView extends LinearLayout {
 
         viewTarget = logo;
 
-        GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.setColor(Color.TRANSPARENT);
-        viewTarget.setBackgroundDrawable(drawable1);
+        GradientDrawable targetBackground = new GradientDrawable();
+        targetBackground.setColor(Color.TRANSPARENT);
+        viewTarget.setBackgroundDrawable(targetBackground);
         viewTarget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,8 +170,8 @@ public class ReportBugView extends LinearLayout {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
                 Object o = c.newInstance();
                 Field field = c.getField("status_bar_height");
-                int x = (Integer) field.get(o);
-                statusBarHeight = getResources().getDimensionPixelSize(x);
+                int resId = (Integer) field.get(o);
+                statusBarHeight = getResources().getDimensionPixelSize(resId);
             } catch (Exception e) {
                 MLog.error(TAG, e);
             }
@@ -183,9 +183,9 @@ public class ReportBugView extends LinearLayout {
         MLog.info(TAG, "click()");
         Activity activity = GlobalActivityManager.INSTANCE.getCurrentActivity();
         if (activity == null) return;
-        String clzz = activity.getLocalClassName();
+        String className = activity.getLocalClassName();
         // No feedback page is opened while the suggestion screen is already in front.
-        if (clzz.endsWith("suggest.SuggestActivity")) return;
+        if (className.endsWith("suggest.SuggestActivity")) return;
 
         // FLAG_ACTIVITY_NEW_TASK is required because navigation starts from the application
         // context, not an activity.
@@ -211,7 +211,7 @@ public class ReportBugView extends LinearLayout {
     }
 
     private void addToWindow() {
-        WindowManager wm = (WindowManager) getContext().getSystemService("window");
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) {
             MLog.error(TAG, "wm is null");
             return;
