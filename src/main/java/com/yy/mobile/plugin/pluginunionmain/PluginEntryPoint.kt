@@ -114,9 +114,9 @@ enum class PluginEntryPoint : IPluginEntryPoint {
                 try {
                     if (!TextUtils.isEmpty(strTargetActName)) {
                         val cmpName = ComponentName(activity, strTargetActName)
-                        val mIntent = Intent()
-                        mIntent.component = cmpName
-                        activity?.startActivity(mIntent)
+                        val targetIntent = Intent()
+                        targetIntent.component = cmpName
+                        activity?.startActivity(targetIntent)
                     }
                     if (!TextUtils.isEmpty(strTargetActName)) {
                         if (strTargetActName?.orEmpty()?.contains("QrCodeScanActivity")!!) {
