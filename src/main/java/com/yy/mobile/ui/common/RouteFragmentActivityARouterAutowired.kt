@@ -16,11 +16,11 @@ class `RouteFragmentActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val activityInfo = substitute.intent.getStringExtra("page_info")
         if (null != activityInfo) {
-            substitute!!.activityInfoString = activityInfo as String
+            substitute.activityInfoString = activityInfo
 
         }
         // The serialization service is assumed registered; a null result fails this cast during
         // inject.
-        substitute!!.jsonService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService
+        substitute.jsonService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService
     }
 }

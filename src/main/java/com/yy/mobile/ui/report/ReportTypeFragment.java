@@ -67,14 +67,14 @@ public class ReportTypeFragment extends ReportPagerFragment {
         lvReportTypes = (ListView) mRootView.findViewById(R.id.lv_im_report_types);
         rtAdapter = new ReportTypeAdapter();
         lvReportTypes.setAdapter(rtAdapter);
-        ((IReportListConfigCore) ICoreManagerBase.getCore(IReportListConfigCore.class)).getReportListConfig(false);//请求举报列表的配置
+        ICoreManagerBase.getCore(IReportListConfigCore.class).getReportListConfig(false);//请求举报列表的配置
         return mRootView;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((IReportListConfigCore) ICoreManagerBase.getCore(IReportListConfigCore.class)).onDestory();
+        ICoreManagerBase.getCore(IReportListConfigCore.class).onDestory();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ReportTypeFragment extends ReportPagerFragment {
             ViewHodler mHodler = null;
             if (null == convertView) {
                 mHodler = new ViewHodler();
-                convertView = (View) LayoutInflater.from(getActivity()).inflate(R.layout.item_report_type, parent, false);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.item_report_type, parent, false);
                 mHodler.tvType = (TextView) convertView.findViewById(R.id.tv_im_report_type);
                 mHodler.ivArr = (ImageView) convertView.findViewById(R.id.iv_im_report_type_arr);
                 mHodler.vline = convertView.findViewById(R.id.iv_im_report_type_line);

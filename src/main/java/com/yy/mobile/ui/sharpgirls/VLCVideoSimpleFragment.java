@@ -858,7 +858,7 @@ public class VLCVideoSimpleFragment extends BaseFragment implements SeekBar.OnSe
                         Message message = mEventHandler.obtainMessage();
                         // arg1 carries the whole seconds of play time. MyHandler ignores this what
                         // value.
-                        message.arg1 = (int)currentTime;
+                        message.arg1 = currentTime;
                         message.what = HANDLER_TANMU;
                         mEventHandler.sendMessage(message);
                     }

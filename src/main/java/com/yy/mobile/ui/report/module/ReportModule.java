@@ -162,7 +162,7 @@ public class ReportModule implements EventCompat {
             return;
         }
         //上报的参数是filePath，style，desc，context，context用于区分上传后是哪个模块发上来的
-        ((IReportCore) ICoreManagerBase.getCore(IReportCore.class)).
+        ICoreManagerBase.getCore(IReportCore.class).
                 uploadScreenshot(mFilePath, mStyle, mTitle, TAG);
     }
 
@@ -194,7 +194,7 @@ public class ReportModule implements EventCompat {
         Map<String, String> extendInfo = new HashMap<>();
         // Lets onReport recognise the report result as belonging to this module.
         extendInfo.put(CONTEXT, TAG);
-        ((IBasicFunctionCore) ICoreManagerBase.getCore(IBasicFunctionCore.class)).sendReportBasic(type, child, style, mUserUid,
+        ICoreManagerBase.getCore(IBasicFunctionCore.class).sendReportBasic(type, child, style, mUserUid,
                 content, extParUrlEncoder, extProductParam, extendInfo);
     }
 

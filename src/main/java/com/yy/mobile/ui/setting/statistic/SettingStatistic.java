@@ -41,9 +41,9 @@ public class SettingStatistic {
             for (int i = 0; i < args.length; i++) {
                 param.putString("key" + (i + 1), args[i]);
             }
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), ID, label, param);
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), ID, label, param);
         } else {
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), ID, label);
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), ID, label);
         }
     }
 }

@@ -57,7 +57,7 @@ public class DisturbSetting extends BooleanSettingModel<Feature> implements Even
                     .getInt(PRE_SETTING_DONT_DISTURB_SWITCH, -1);
             // -1 is the pref default, meaning this account never stored a confirmed result.
             if(disturbStatus < 0){
-                ((IDontDisturbCore) CoreManager.getCore(IDontDisturbCore.class)).queryDontDisturbStatus(currentUid);
+                CoreManager.getCore(IDontDisturbCore.class).queryDontDisturbStatus(currentUid);
             }
         }
     }
@@ -81,7 +81,7 @@ public class DisturbSetting extends BooleanSettingModel<Feature> implements Even
         final long errorCode = eventArgs.getResult();
         final boolean enable = eventArgs.getEnable();
         mFromServer = true;
-        ((BooleanSettingItem) data).isCheck().set(errorCode == 0 && enable);
+        data.isCheck().set(errorCode == 0 && enable);
         mFromServer = false;
     }
 
@@ -93,11 +93,11 @@ public class DisturbSetting extends BooleanSettingModel<Feature> implements Even
         if(errorCode !=0 ){
             //设置失败
             SingleToastUtil.showToast("设置免打扰失败，请重试。");
-            ((BooleanSettingItem) data).isCheck().set(false);
+            data.isCheck().set(false);
         } else {
             // The cached check value is the state the user just requested; null counts as off, so
             // the pref stores 1 or 0 only.
-            Boolean enable = (Boolean) ((BooleanSettingItem) data).isCheck().getCache();
+            Boolean enable = data.isCheck().getCache();
             AccountPref.instance(LoginUtil.getUid()).putInt(
                     PRE_SETTING_DONT_DISTURB_SWITCH, enable != null && enable ? 1 : 0);
             SettingStatistic.dontDisturbSwitch(enable != null && enable ? 1 : 0);
@@ -115,7 +115,7 @@ public class DisturbSetting extends BooleanSettingModel<Feature> implements Even
                 if(null == isCheck || mFromServer){
                     return;
                 }
-                ((IDontDisturbCore) CoreManager.getCore(IDontDisturbCore.class))
+                CoreManager.getCore(IDontDisturbCore.class)
                         .updateDontDisturbSetting(isCheck ? 1 : 0);
             }
         });

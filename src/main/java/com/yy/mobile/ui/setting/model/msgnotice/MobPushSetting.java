@@ -61,12 +61,12 @@ public class MobPushSetting extends BooleanSettingModel implements EventCompat {
                 }
 
                 //接口中状态位：0 通知中心接收推送 1 留在通知中心，不接收推送
-                ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).reqUpdatePushStatus(isCheck ? 0 : 1);
-                ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).setPushChangeStatus(true);
+                CoreFactory.getCore(ISettingCore.class).reqUpdatePushStatus(isCheck ? 0 : 1);
+                CoreFactory.getCore(ISettingCore.class).setPushChangeStatus(true);
             }
         });
         // The initial state comes from the core's cached status, where 0 shows as checked.
-        data.isCheck().set(((ISettingCore) CoreFactory.getCore(ISettingCore.class)).getPushStatus() == 0);
+        data.isCheck().set(CoreFactory.getCore(ISettingCore.class).getPushStatus() == 0);
     }
 
     @BusEvent(busType = 1, busName = "plugin_pluginunionmain", sync = true)

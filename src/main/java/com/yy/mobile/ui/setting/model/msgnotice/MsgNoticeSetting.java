@@ -122,14 +122,14 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
         if (resCode == 0) { // 成功
             // On success the local cache takes the value the user just set, keeping it in step
             // with the server.
-            Boolean newVal = (Boolean) ((BooleanSettingItem) data).isCheck().getCache();
+            Boolean newVal = data.isCheck().getCache();
             YYStore.INSTANCE.dispatch(new UpdateUserMsgSettingsCacheAction("CHAT_MSG_NOTICE_SETTING_SWITCH", newVal));
         } else { // 失败：服务器数据与当前缓存的数据同步
             YYStore.INSTANCE.dispatch(new FetchUserMsgSettingStateAction("CHAT_MSG_NOTICE_SETTING_SWITCH"))
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(@NonNull Boolean checked) throws Exception {
-                            ((BooleanSettingItem) data).isCheck().set(checked);
+                            data.isCheck().set(checked);
                         }
                     }, RxUtils.errorConsumer(TAG));
         }
@@ -144,7 +144,7 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
             // Any nonzero byte means enabled. A result without the key, e.g. of another setting,
             // leaves the switch as it is.
             Boolean isEnable = (msgSettings.get("CHAT_MSG_NOTICE_SETTING_SWITCH") != 0);
-            ((BooleanSettingItem) data).isCheck().set(isEnable);
+            data.isCheck().set(isEnable);
         }
     }
 }

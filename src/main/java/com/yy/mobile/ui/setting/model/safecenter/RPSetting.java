@@ -44,7 +44,7 @@ public class RPSetting extends NaviSettingModel implements EventCompat {
     public void onCreate() {
         ICoreManagerBase.addClient(this);
         // The query is fired on create; the answer arrives asynchronously in onQueryUserMoralRsp.
-        IBaseChatEmotionCore chatEmotionNotifyCore = (IBaseChatEmotionCore) CoreManager.getCore(IBaseChatEmotionCore.class);
+        IBaseChatEmotionCore chatEmotionNotifyCore = CoreManager.getCore(IBaseChatEmotionCore.class);
         chatEmotionNotifyCore.requestQueryUserMoral();
     }
 
