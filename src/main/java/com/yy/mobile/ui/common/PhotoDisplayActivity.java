@@ -49,7 +49,7 @@ public class PhotoDisplayActivity
     public static final String ALBUM_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/yyimage/";
 
     @Autowired(
-            name = "photoUrl",
+            name = PHOTO_URL,
             desc = "大图的Url"
     )
     String mPhotoUrl;
@@ -71,13 +71,13 @@ public class PhotoDisplayActivity
         this.mContainer = (FrameLayout) this.findViewById(R.id.photo_display);
         this.isVisible = false;
         this.mTitleBar.setBottomLineVisibility(false);
-        int defaultDrawableId = this.getIntent().getIntExtra("DEFAULT_ID", -1);
+        int defaultDrawableId = this.getIntent().getIntExtra(PHOTO_DEFAULT_DRAWABLE_ID, -1);
         // An empty URL falls back to the drawable id from the DEFAULT_ID extra; with -1 (not
         // supplied) nothing is shown.
         if (TextUtils.isEmpty(this.mPhotoUrl)) {
             if (defaultDrawableId != -1) {
                 this.mPhoto.setImageDrawable(this.getResources().getDrawable(defaultDrawableId));
-                MLog.debug("PhotoDisplayActivity", "use default drawable");
+                MLog.debug(TAG, "use default drawable");
             }
         } else if (!ImageLoader.isGif(this.mPhotoUrl)) {
             this.loadImage();
@@ -178,34 +178,31 @@ public class PhotoDisplayActivity
                     FileRequest request = new PhotoDisplayActivity.MySavePhotoWithUrlRequest(PhotoDisplayActivity.this, param, PhotoDisplayActivity.this.mPhotoUrl, destFile);
                     request.setSuccessListener(new FileResponseListener<FilePutResult>() {
                         public void onResponse(FilePutResult response) {
-                            MLog.info("PhotoDisplayActivity", "DownloadPicTask destFile=" + destFile.getAbsolutePath());
-                            // The toast length constants are 1 for long on success and 0 for short
-                            // on failure.
-                            Toast.makeText(PhotoDisplayActivity.this, "图片保存至" + destFile.getParent(), 1).show();
+                            MLog.info(TAG, "DownloadPicTask destFile=" + destFile.getAbsolutePath());
+                            Toast.makeText(PhotoDisplayActivity.this, "图片保存至" + destFile.getParent(), android.widget.Toast.LENGTH_LONG).show();
                         }
                     });
                     request.setErrorListener(new FileResponseErrorListener() {
                         public void onErrorResponse(FileRequestException error) {
-                            Toast.makeText(PhotoDisplayActivity.this, "保存失败!", 0).show();
-                            MLog.error("PhotoDisplayActivity", "save pic error:" + error.getMessage());
+                            Toast.makeText(PhotoDisplayActivity.this, "保存失败!", android.widget.Toast.LENGTH_SHORT).show();
+                            MLog.error(TAG, "save pic error:" + error.getMessage());
                         }
                     });
                     FileRequestManager.instance().submitFileRequest(request);
                 } catch (FileRequestException e) {
-                    Toast.makeText(PhotoDisplayActivity.this, "保存失败!", 0).show();
-                    MLog.error("PhotoDisplayActivity", "Save photo error.", e, new Object[0]);
+                    Toast.makeText(PhotoDisplayActivity.this, "保存失败!", android.widget.Toast.LENGTH_SHORT).show();
+                    MLog.error(TAG, "Save photo error.", e);
                 }
             } catch (Exception e) {
-                Toast.makeText(PhotoDisplayActivity.this, "保存失败!", 0).show();
-                MLog.error("PhotoDisplayActivity", "save pic error:" + e.getMessage());
+                Toast.makeText(PhotoDisplayActivity.this, "保存失败!", android.widget.Toast.LENGTH_SHORT).show();
+                MLog.error(TAG, "save pic error:" + e.getMessage());
             }
 
         }
     };
 
     protected boolean handleStatusBar() {
-        // 17170444 is passed as the status bar colour value.
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(17170444).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(android.R.color.black).statusBarDarkFont(false).init();
         return true;
     }
 

@@ -64,15 +64,15 @@ public class AccountSafeCenterActivity extends BaseSettingActivity implements Se
     @Override
     public void onItemClick(String item) {
         switch (item) {
-            case "bindPhone":
+            case BindPhoneSetting.ID:
                 NavigationUtils.toBindPhoneNumberActivity(this);
                 break;
-            case "AuthSetting":
+            case AuthSetting.ID:
                 // Opens the certificate page with the current uid without checking login first,
                 // unlike RPSetting below.
                 NavigationUtils.toRealNameCertificateWebView(this,LoginUtil.getUid());
                 break;
-            case "RPSetting":
+            case RPSetting.ID:
                 // Logged-out users are sent to login instead, and the statistic event is sent only
                 // on the logged-in path.
                 if (LoginUtil.isLogined()) {

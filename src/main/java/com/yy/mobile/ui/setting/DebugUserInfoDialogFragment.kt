@@ -36,7 +36,7 @@ class DebugUserInfoDialogFragment : DialogFragment() {
 
         btnCopy.setOnClickListener {
             ClipboardUtil.setText(activity, msg)
-            Toast.makeText(activity, "已拷贝", 0).show()
+            Toast.makeText(activity, "已拷贝", android.widget.Toast.LENGTH_SHORT).show()
             dismiss()
         }
     }

@@ -2,6 +2,7 @@ package com.yy.mobile.ui.setting;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.duowan.mobile.main.feature.FeatureStorage;
 import com.duowan.mobile.main.feature.Features;
@@ -88,7 +89,7 @@ public class FeatureManager {
          */
         private void clearKey(String key) {
             storage().edit().remove(key).apply();
-            MLog.error(Integer.valueOf(6), TAG, "clear key:" + key);
+            MLog.error(Log.ERROR, TAG, "clear key:" + key);
         }
     }
 }

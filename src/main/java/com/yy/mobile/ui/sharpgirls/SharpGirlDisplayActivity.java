@@ -38,7 +38,7 @@ public class SharpGirlDisplayActivity extends BaseActivity {
 
         if (mVideoFragment == null) {
             mVideoFragment = (VLCVideoSimpleFragment) this.getSupportFragmentManager()
-                    .findFragmentByTag("com.yy.yyent.tag.yyplayVideoFragment");
+                    .findFragmentByTag(VLCVideoSimpleFragment.FRAGMENT_TAG);
             if (null == mVideoFragment) {
                 if (mFrom!=null && mFrom.equals("CHANNEL")){
                     mVideoFragment = VLCVideoSimpleFragment.newInstance(mVideoUrl, true);
@@ -47,7 +47,7 @@ public class SharpGirlDisplayActivity extends BaseActivity {
                 }
                 addExtraBundle(mVideoFragment);
                 this.getSupportFragmentManager().beginTransaction()
-                        .add(R.id.video_view_container, mVideoFragment, "com.yy.yyent.tag.yyplayVideoFragment")
+                        .add(R.id.video_view_container, mVideoFragment, VLCVideoSimpleFragment.FRAGMENT_TAG)
                         .commitAllowingStateLoss();
             }
         }

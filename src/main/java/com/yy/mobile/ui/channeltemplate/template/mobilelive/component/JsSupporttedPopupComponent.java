@@ -111,8 +111,7 @@ public class JsSupporttedPopupComponent extends BasePopupComponent implements IJ
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         return dialog;
     }
 
