@@ -81,7 +81,6 @@ public class DownLoadNotification implements EventCompat {
     @BusEvent
     public void setNotificationInfo(final IDownLoadClient_setNotificationInfo_EventArgs event) {
         final DownLoadFileInfo downLoadFileInfo = event.getDownLoadFileInfo();
-        event.getRemainFileNums();
 
         // Events without file info are ignored, and the last info shown is kept.
         if (downLoadFileInfo == null)

@@ -286,7 +286,6 @@ public class VLCVideoSimpleFragment extends BaseFragment implements SeekBar.OnSe
 
     @BusEvent(sync = true)
     public void onConnectivityChange(IConnectivityClient_onConnectivityChange_EventArgs busEventArgs) {
-        busEventArgs.getPreviousState();
         IConnectivityCore.ConnectivityState newState = busEventArgs.getCurrentState();
         //如果全屏，强制切换竖屏
         if (newState == IConnectivityCore.ConnectivityState.NetworkUnavailable) {

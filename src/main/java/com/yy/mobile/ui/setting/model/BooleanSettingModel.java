@@ -23,8 +23,7 @@ public abstract class BooleanSettingModel<T extends Feature>  extends SettingMod
 
     @Override
     public BooleanSettingItemView viewBind(Context context) {
-        BooleanSettingItemView v = new BooleanSettingItemView(context);
-        return v;
+        return new BooleanSettingItemView(context);
     }
 
     @Override
