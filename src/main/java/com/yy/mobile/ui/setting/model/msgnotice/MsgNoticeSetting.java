@@ -37,7 +37,7 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
      * Holds the task id of this item's latest update, used to ignore results of updates made by
      * other callers.
      */
-    private Long updateUserMsgSettingStateTaskId1 = 0L;
+    private Long updateUserMsgSettingStateTaskId = 0L;
     private List<Disposable> disposableList = new ArrayList<>();
 
     @Override
@@ -93,8 +93,8 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
                 // The task id comes from the current time, truncated by intValue. For example,
                 // 1700000000000 + 1 becomes its low 32 bits, and the handler compares the same
                 // truncated value.
-                updateUserMsgSettingStateTaskId1 = System.currentTimeMillis() + 0x01;
-                YYStore.INSTANCE.dispatch(new UpdateUserMsgSettingServerStateAction(updateUserMsgSettingStateTaskId1.intValue(),
+                updateUserMsgSettingStateTaskId = System.currentTimeMillis() + 0x01;
+                YYStore.INSTANCE.dispatch(new UpdateUserMsgSettingServerStateAction(updateUserMsgSettingStateTaskId.intValue(),
                         "CHAT_MSG_NOTICE_SETTING_SWITCH", isCheck));
             }
         });
@@ -115,7 +115,7 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
         MLog.info(TAG, "[onUpdateUserMsgSettingState] taskId=" + taskId + ", uid=" + uid + ", resCode=" + resCode);
 
         // 不是我自己，或者是其它业务修改的消息设置，与当前无关
-        if (uid != LoginUtil.getUid() || taskId != this.updateUserMsgSettingStateTaskId1.intValue()) {
+        if (uid != LoginUtil.getUid() || taskId != this.updateUserMsgSettingStateTaskId.intValue()) {
             return;
         }
 
