@@ -286,7 +286,6 @@ public class VLCVideoSimpleFragment extends BaseFragment implements SeekBar.OnSe
 
     @BusEvent(sync = true)
     public void onConnectivityChange(IConnectivityClient_onConnectivityChange_EventArgs busEventArgs) {
-        busEventArgs.getPreviousState();
         IConnectivityCore.ConnectivityState newState = busEventArgs.getCurrentState();
         //如果全屏，强制切换竖屏
         if (newState == IConnectivityCore.ConnectivityState.NetworkUnavailable) {
@@ -858,7 +857,7 @@ public class VLCVideoSimpleFragment extends BaseFragment implements SeekBar.OnSe
                         Message message = mEventHandler.obtainMessage();
                         // arg1 carries the whole seconds of play time. MyHandler ignores this what
                         // value.
-                        message.arg1 = (int)currentTime;
+                        message.arg1 = currentTime;
                         message.what = HANDLER_TANMU;
                         mEventHandler.sendMessage(message);
                     }

@@ -37,7 +37,7 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
      * Holds the task id of this item's latest update, used to ignore results of updates made by
      * other callers.
      */
-    private Long updateUserMsgSettingStateTaskId1 = 0L;
+    private Long updateUserMsgSettingStateTaskId = 0L;
     private List<Disposable> disposableList = new ArrayList<>();
 
     @Override
@@ -93,8 +93,8 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
                 // The task id comes from the current time, truncated by intValue. For example,
                 // 1700000000000 + 1 becomes its low 32 bits, and the handler compares the same
                 // truncated value.
-                updateUserMsgSettingStateTaskId1 = System.currentTimeMillis() + 0x01;
-                YYStore.INSTANCE.dispatch(new UpdateUserMsgSettingServerStateAction(updateUserMsgSettingStateTaskId1.intValue(),
+                updateUserMsgSettingStateTaskId = System.currentTimeMillis() + 0x01;
+                YYStore.INSTANCE.dispatch(new UpdateUserMsgSettingServerStateAction(updateUserMsgSettingStateTaskId.intValue(),
                         "CHAT_MSG_NOTICE_SETTING_SWITCH", isCheck));
             }
         });
@@ -115,21 +115,21 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
         MLog.info(TAG, "[onUpdateUserMsgSettingState] taskId=" + taskId + ", uid=" + uid + ", resCode=" + resCode);
 
         // 不是我自己，或者是其它业务修改的消息设置，与当前无关
-        if (uid != LoginUtil.getUid() || taskId != this.updateUserMsgSettingStateTaskId1.intValue()) {
+        if (uid != LoginUtil.getUid() || taskId != this.updateUserMsgSettingStateTaskId.intValue()) {
             return;
         }
 
         if (resCode == 0) { // 成功
             // On success the local cache takes the value the user just set, keeping it in step
             // with the server.
-            Boolean newVal = (Boolean) ((BooleanSettingItem) data).isCheck().getCache();
+            Boolean newVal = data.isCheck().getCache();
             YYStore.INSTANCE.dispatch(new UpdateUserMsgSettingsCacheAction("CHAT_MSG_NOTICE_SETTING_SWITCH", newVal));
         } else { // 失败：服务器数据与当前缓存的数据同步
             YYStore.INSTANCE.dispatch(new FetchUserMsgSettingStateAction("CHAT_MSG_NOTICE_SETTING_SWITCH"))
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(@NonNull Boolean checked) throws Exception {
-                            ((BooleanSettingItem) data).isCheck().set(checked);
+                            data.isCheck().set(checked);
                         }
                     }, RxUtils.errorConsumer(TAG));
         }
@@ -144,7 +144,7 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
             // Any nonzero byte means enabled. A result without the key, e.g. of another setting,
             // leaves the switch as it is.
             Boolean isEnable = (msgSettings.get("CHAT_MSG_NOTICE_SETTING_SWITCH") != 0);
-            ((BooleanSettingItem) data).isCheck().set(isEnable);
+            data.isCheck().set(isEnable);
         }
     }
 }
