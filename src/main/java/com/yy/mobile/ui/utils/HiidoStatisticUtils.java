@@ -17,9 +17,9 @@ public class HiidoStatisticUtils {
         // A null payload goes to the overload without the extra object rather than passing null
         // on.
         if(object!=null){
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),event, channel, object);
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),event, channel, object);
         }else{
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),event, channel);
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),event, channel);
         }
     }
 

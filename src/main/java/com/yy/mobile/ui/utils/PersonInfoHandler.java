@@ -99,11 +99,11 @@ public class PersonInfoHandler implements EventCompat {
 		mEntInfoListenerRef = new WeakReference<PersonInfoHandlerApi.EntInfoListener>(entInfoListener);
 		// A cache hit answers synchronously on the calling thread; only a miss waits for the
 		// profile event.
-		mEntInfo = ((IProfileCore) CoreManager.getCore(IProfileCore.class)).getCachedProfileInfo(uid);
+		mEntInfo = CoreManager.getCore(IProfileCore.class).getCachedProfileInfo(uid);
 
 		//若缓存没有则请求网络
 		if(mEntInfo == null){
-			((IProfileCore) CoreManager.getCore(IProfileCore.class)).requestProfile(uid);
+			CoreManager.getCore(IProfileCore.class).requestProfile(uid);
 		}
 		else{
 			// Called on the argument directly, so a null listener with a cache hit throws here.

@@ -66,6 +66,6 @@ public class NetworkErrorFragment extends Fragment implements IStatusFragment {
     }
 
     public void checkNetToast() {
-        Toast.makeText((BasicConfig.getInstance().getAppContext()), "网络不可用", 0).show();
+        Toast.makeText(BasicConfig.getInstance().getAppContext(), "网络不可用", 0).show();
     }
 }

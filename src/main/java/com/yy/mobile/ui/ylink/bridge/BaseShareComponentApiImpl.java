@@ -14,7 +14,7 @@ public class BaseShareComponentApiImpl extends BaseShareComponentApi {
         Property property = new Property();
         property.putString("key1", "" + operationType);
         property.putString("key2", componentName);
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52101", "0001", property);
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52101", "0001", property);
     }
 
     @Override
@@ -22,6 +22,6 @@ public class BaseShareComponentApiImpl extends BaseShareComponentApi {
         Property property = new Property();
         property.putString("key1", "" + operationType);
         property.putString("key2", componentName);
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52101", "0002", property);
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52101", "0002", property);
     }
 }

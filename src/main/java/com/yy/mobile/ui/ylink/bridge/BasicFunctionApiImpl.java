@@ -33,7 +33,7 @@ public class BasicFunctionApiImpl extends BasicFunctionApi {
 
     @Override
     public String getNickName() {
-        IChannelMicCore core = (IChannelMicCore) CoreFactory.getCore(IChannelMicCore.class);
+        IChannelMicCore core = CoreFactory.getCore(IChannelMicCore.class);
         // Reads the name of the current top mic entry, and getTopMicInfo() is dereferenced without
         // a null check.
         return core.getTopMicInfo().name;
@@ -44,7 +44,7 @@ public class BasicFunctionApiImpl extends BasicFunctionApi {
         // Only the core lookup is checked for null. When no core is registered this returns an
         // empty string, but getCurrentMobileLiveInfo() is still dereferenced directly.
         if (CoreManager.getCore(IMobileLiveCore.class) != null) {
-            return ((IMobileLiveCore) CoreManager.getCore(IMobileLiveCore.class)).getCurrentMobileLiveInfo().programId;
+            return CoreManager.getCore(IMobileLiveCore.class).getCurrentMobileLiveInfo().programId;
         }
         return "";
     }

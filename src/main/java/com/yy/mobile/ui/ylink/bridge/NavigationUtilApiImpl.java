@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.yy.mobile.model.store.HostState;
 import com.yy.mobile.model.store.HostStore;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi;
@@ -97,7 +96,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
             NavigationUtils.toBindPhoneNumberWithoutBack(activity);
         }
         if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-            ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).setFromFeedBack(needBack);
+            ICoreManagerBase.getCore(ILivePluginCore.class).setFromFeedBack(needBack);
         }
     }
 
@@ -159,7 +158,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
     public void toMain(Context context) {
         // The main activity class comes from the host store's current state, so it has to be set
         // before this is called.
-        Intent intent = new Intent(context, ((HostState) HostStore.INSTANCE.getState()).getMainActivityClass());
+        Intent intent = new Intent(context, HostStore.INSTANCE.getState().getMainActivityClass());
         // CLEAR_TOP together with SINGLE_TOP reuses an existing main activity instead of stacking
         // a new one on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -177,7 +176,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toMainTab(Context context, String tabId) {
-        Intent intent = new Intent(context, ((HostState) HostStore.INSTANCE.getState()).getMainActivityClass());
+        Intent intent = new Intent(context, HostStore.INSTANCE.getState().getMainActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The tab is chosen by string id under "MAIN_TAB_ID". The int overload uses
@@ -189,7 +188,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
 
     @Override
     public void toMainTab(Context context, int baseTabId) {
-        Intent intent = new Intent(context, ((HostState) HostStore.INSTANCE.getState()).getMainActivityClass());
+        Intent intent = new Intent(context, HostStore.INSTANCE.getState().getMainActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("MAIN_TAB_INDEX", baseTabId);

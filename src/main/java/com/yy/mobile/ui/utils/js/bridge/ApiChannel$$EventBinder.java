@@ -15,13 +15,13 @@ public class ApiChannel$$EventBinder extends EventProxy<ApiChannel> {
         // Events arriving before binding are dropped, since target is unset until bindEvent runs.
         if (invoke.get()) {
             if (o instanceof IAuthClient_onLoginSucceed_EventArgs) {
-                ((ApiChannel) target).onLoginSucceed((IAuthClient_onLoginSucceed_EventArgs) o);
+                target.onLoginSucceed((IAuthClient_onLoginSucceed_EventArgs) o);
             }
             if (o instanceof IAuthClient_onLogout_EventArgs) {
-                ((ApiChannel) target).onLogout((IAuthClient_onLogout_EventArgs) o);
+                target.onLogout((IAuthClient_onLogout_EventArgs) o);
             }
             if (o instanceof INotification_onPermissionChane_EventArgs) {
-                ((ApiChannel) target).onNotificationPermissionEvent((INotification_onPermissionChane_EventArgs) o);
+                target.onNotificationPermissionEvent((INotification_onPermissionChane_EventArgs) o);
             }
         }
     }

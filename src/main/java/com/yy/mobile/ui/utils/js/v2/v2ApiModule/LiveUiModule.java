@@ -50,7 +50,7 @@ public class LiveUiModule{
                 } else {
                     // The pay core may be absent; in that case the callback is never invoked.
                     if (ICoreManagerBase.getCore(IPayCore.class) != null) {
-                        ((IPayCore) ICoreManagerBase.getCore(IPayCore.class)).commonPayMethod(type, respone, callback);
+                        ICoreManagerBase.getCore(IPayCore.class).commonPayMethod(type, respone, callback);
                     }
                 }
             } catch (Exception e) {
@@ -106,7 +106,7 @@ public class LiveUiModule{
         public String invoke(String paramStr, IApiModule.IJSCallback callback, Context activity) {
             String ret = "false";
             if (ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
-                ret = ((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class)).object2string("cmdIsParentsMode");
+                ret = ICoreManagerBase.getCore(ILivePluginProxy.class).object2string("cmdIsParentsMode");
                 // An empty answer from the proxy is normalized to "false"; without the proxy the
                 // answer is also "false".
                 if (FP.empty(ret))
@@ -151,7 +151,7 @@ public class LiveUiModule{
                 // Skips showing a second dialog while one is already visible, so repeated calls do
                 // not stack dialogs.
                 if (!dialogLinkManager.isDialogShowing()) {
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51412", "0004");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51412", "0004");
                     dialogLinkManager.showTitleAndMessageOkDialog(
                             parentsModeTipInfo.getTitle(),
                             parentsModeTipInfo.getMsgContent(),

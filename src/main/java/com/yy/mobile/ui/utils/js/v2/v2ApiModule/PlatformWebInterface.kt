@@ -20,7 +20,7 @@ class PlatformWebInterface {
                            jsCallback: IApiModule.IJSCallback?): String {
         MLog.info(TAG, "--channeltype--")
 
-        val revenue = Spdt.of(RevenueInfo::class.java) as RevenueInfo
+        val revenue = Spdt.of(RevenueInfo::class.java)
         val channelType = revenue.srcType
         val typeStr = JsonParser.toJson(channelType)
         var invokeCallback: String = "'$typeStr'"

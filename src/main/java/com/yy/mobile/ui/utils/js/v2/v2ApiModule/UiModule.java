@@ -163,8 +163,7 @@ public class UiModule implements EventCompat, IApiModule {
         String returnValue = "";
 
         // 返回SDK的默认实现
-        Map<String, IApiMethod> uiMethods = ((IJsMethodPluginCore)
-                ICoreManagerBase.getCore(IJsMethodPluginCore.class)).getUIMethods();
+        Map<String, IApiMethod> uiMethods = ICoreManagerBase.getCore(IJsMethodPluginCore.class).getUIMethods();
         IApiMethod uiApiMethod = uiMethods.get(method);
         if (uiApiMethod != null) {
             return uiApiMethod.invoke(param, callback, activity);

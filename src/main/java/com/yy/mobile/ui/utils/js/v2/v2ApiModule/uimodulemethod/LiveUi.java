@@ -37,7 +37,7 @@ public class LiveUi {
                 MLog.info(TAG, "params is error!");
             } else {
                 if (ICoreManagerBase.getCore(IPayCore.class) != null) {
-                    ((IPayCore) ICoreManagerBase.getCore(IPayCore.class)).commonPayMethod(type, respone, callback);
+                    ICoreManagerBase.getCore(IPayCore.class).commonPayMethod(type, respone, callback);
                 }
             }
         } catch (Exception e) {
@@ -70,7 +70,7 @@ public class LiveUi {
                                @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         String ret = "false";
         if (ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
-            ret = ((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class)).object2string("cmdIsParentsMode");
+            ret = ICoreManagerBase.getCore(ILivePluginProxy.class).object2string("cmdIsParentsMode");
             if (FP.empty(ret)) {
                 ret = "false";
             }
@@ -111,7 +111,7 @@ public class LiveUi {
                 dialogLinkManager = new DialogLinkManager(crossProcessContext);
             }
             if (!dialogLinkManager.isDialogShowing()) {
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51412", "0004");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51412", "0004");
                 dialogLinkManager.showTitleAndMessageOkDialog(parentsModeTipInfo.getTitle(), parentsModeTipInfo.getMsgContent(), parentsModeTipInfo.getOkLableStr(), false, false, new DialogLinkManager.OkDialogListener() {
                     @Override
                     public void onOk() {

@@ -11,7 +11,7 @@ public class OpenCameraOrAlbumForUrl$$EventBinder extends EventProxy<OpenCameraO
     public void projectEventConsume(Object event) {
         if (invoke.get()) {
             if (event instanceof IWebViewClient_onUploadEnd_EventArgs) {
-                ((OpenCameraOrAlbumForUrl) target).onUploadEnd((IWebViewClient_onUploadEnd_EventArgs) event);
+                target.onUploadEnd((IWebViewClient_onUploadEnd_EventArgs) event);
             }
         }
     }

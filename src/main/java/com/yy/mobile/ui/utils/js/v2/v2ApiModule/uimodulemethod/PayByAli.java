@@ -32,7 +32,7 @@ public class PayByAli {
             MLog.info(TAG, "[pluginPay] orderUrl=" + orderUrl, new Object[0]);
             Activity act = null;
             if (!(context == null || !(context instanceof Activity) || (act = (Activity) context) == null) && !StringUtils.isEmpty(orderUrl)) {
-                ((ILivePluginPayCore) ICoreManagerBase.getCore(ILivePluginPayCore.class)).payByAli(act, orderUrl, callback);
+                ICoreManagerBase.getCore(ILivePluginPayCore.class).payByAli(act, orderUrl, callback);
             } else {
                 MLog.warn(TAG, "[rechargeWay] rechargeAmount invalid !", new Object[0]);
                 ret = JsonParser.toJson(3);

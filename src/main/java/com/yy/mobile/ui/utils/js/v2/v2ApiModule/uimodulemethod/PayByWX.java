@@ -29,7 +29,7 @@ public class PayByWX {
             String orderUrl = jObject.optString("url", "");
             MLog.info(TAG, "[pluginPay] orderUrl=" + orderUrl, new Object[0]);
             if (!StringUtils.isEmpty(orderUrl)) {
-                ((ILivePluginPayCore) ICoreManagerBase.getCore(ILivePluginPayCore.class)).payByWX(orderUrl, callback);
+                ICoreManagerBase.getCore(ILivePluginPayCore.class).payByWX(orderUrl, callback);
             } else {
                 MLog.warn(TAG, "[rechargeWay] rechargeAmount invalid !", new Object[0]);
                 ret = JsonParser.toJson(3);

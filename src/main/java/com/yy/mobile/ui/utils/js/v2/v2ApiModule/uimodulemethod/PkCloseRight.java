@@ -21,7 +21,7 @@ public class PkCloseRight {
         try {
             String ret = "-1";
             if (null != CoreApiManager.getInstance().getApi(PluginCenterApiExtend.class)) {
-                ret = ((PluginCenterApiExtend) CoreApiManager.getInstance().getApi(PluginCenterApiExtend.class)).hasOwRights() ? "0" : "-1";
+                ret = CoreApiManager.getInstance().getApi(PluginCenterApiExtend.class).hasOwRights() ? "0" : "-1";
             }
             if (callback != null) {
                 callback.invokeCallback(JsonParser.toJson(ret));
