@@ -12,7 +12,7 @@ public class BindPhoneApiImpl extends BindPhoneApi {
 
     @Override
     public void onNavToBindPhone(Activity activity) {
-        MLog.info(TAG, "打开绑定手机页", new Object[0]);
+        MLog.info(TAG, "打开绑定手机页");
         NavigationUtils.toBindPhoneNumberWithoutBack(activity);
     }
 
@@ -21,7 +21,7 @@ public class BindPhoneApiImpl extends BindPhoneApi {
         // Uses whichever activity is in front at the moment of the call. If there is none, the
         // navigation is skipped after logging.
         Activity activity = GlobalActivityManager.INSTANCE.getCurrentActivity();
-        MLog.info(TAG, "当前Activity为" + activity, new Object[0]);
+        MLog.info(TAG, "当前Activity为" + activity);
         if (activity != null) {
             onNavToBindPhone(activity);
         }

@@ -28,7 +28,7 @@ public class ProgramInfoApiImpl extends ProgramInfoApi {
     public void getAnchorNickNameByIM(long anchorFamilyUid) {
         // The check skips building the debug message when debug logging is off.
         if (MLog.isLogLevelAboveDebug()) {
-            MLog.debug(TAG, "[ProgramInfoFragment] getAnchorNickNameByIM", new Object[0]);
+            MLog.debug(TAG, "[ProgramInfoFragment] getAnchorNickNameByIM");
         }
         // The request is dispatched to the store, and the nickname comes back through the store
         // rather than as a return value.

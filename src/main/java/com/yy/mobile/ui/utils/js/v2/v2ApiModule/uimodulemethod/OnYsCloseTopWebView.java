@@ -20,7 +20,7 @@ public class OnYsCloseTopWebView {
         // Verbose logging is skipped unless the log level allows it, so the string is not built
         // for nothing.
         if (!MLog.isLogLevelAboveVerbose()) {
-            MLog.verbose("webdev", "invoke onYsCloseTopWebView", new Object[0]);
+            MLog.verbose("webdev", "invoke onYsCloseTopWebView");
         }
         ResultData resultData = new ResultData();
         RxBus.getDefault().post(new IJscallMethodClient_ys_closeTopWebView_EventArgs());

@@ -18,7 +18,7 @@ public class OnYsShowTopWebView {
     @JsMethod(module = "ui", methodName = "ys_showTopWebView")
     public String invoke(@Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         if (!MLog.isLogLevelAboveVerbose()) {
-            MLog.verbose("webdev", "invoke onYsShowTopWebView", new Object[0]);
+            MLog.verbose("webdev", "invoke onYsShowTopWebView");
         }
         ResultData resultData = new ResultData();
         RxBus.getDefault().post(new IJscallMethodClient_ys_showTopWebView_EventArgs());

@@ -23,7 +23,7 @@ public class OpenActWindow {
     @JsMethod(module = "ui", methodName = "openActWindow")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsonParam, @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         if (!MLog.isLogLevelAboveVerbose()) {
-            MLog.verbose("appdev", "invoke openActWindow", new Object[0]);
+            MLog.verbose("appdev", "invoke openActWindow");
         }
         ResultData resultData = new ResultData();
         // falls back to the normal window when the param cannot be parsed
@@ -34,7 +34,7 @@ public class OpenActWindow {
             // absent.
             currentWindowType = jsonObject.optInt("windowType");
         } catch (Exception e) {
-            MLog.info(TAG, "openActWindow " + e.toString(), new Object[0]);
+            MLog.info(TAG, "openActWindow " + e.toString());
         }
         // Only 0 selects the normal window; any other value, including a negative one, selects the
         // low layout window. The raw JSON is passed on unchanged in both cases.

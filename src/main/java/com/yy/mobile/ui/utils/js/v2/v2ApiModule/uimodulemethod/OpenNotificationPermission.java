@@ -21,7 +21,7 @@ public class OpenNotificationPermission {
     @JsMethod(module = "ui", methodName = "openNotificationPermission")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String data, @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         if (!MLog.isLogLevelAboveVerbose()) {
-            MLog.verbose(TAG, "openNotificationPermission", new Object[0]);
+            MLog.verbose(TAG, "openNotificationPermission");
         }
         ResultData resultData = new ResultData();
         try {
@@ -39,7 +39,7 @@ public class OpenNotificationPermission {
             resultData.code = 1;
             resultData.data = hasNotify ? "1" : "0";
         } catch (Throwable e) {
-            MLog.error(TAG, "stop invoke OpenNotificationPermission,invalid error=" + e, new Object[0]);
+            MLog.error(TAG, "stop invoke OpenNotificationPermission,invalid error=" + e);
             resultData.code = 0;
             resultData.msg = e == null ? "null" : e.getMessage();
             if (callback != null) {

@@ -51,7 +51,7 @@ public class OpenOkCancelDialog {
                                 callback.invokeCallback(JSONObject.quote(result.toString()));
                             }
                         } catch (JSONException e) {
-                            MLog.error(OpenOkCancelDialog.TAG, "openOkCancelDialog onCancel", e, new Object[0]);
+                            MLog.error(TAG, "openOkCancelDialog onCancel", e);
                         }
                         dialogManager.dismissDialog();
                     }
@@ -66,14 +66,14 @@ public class OpenOkCancelDialog {
                                 callback.invokeCallback(JSONObject.quote(result.toString()));
                             }
                         } catch (JSONException e) {
-                            MLog.error(OpenOkCancelDialog.TAG, "openOkCancelDialog onOk", e, new Object[0]);
+                            MLog.error(TAG, "openOkCancelDialog onOk", e);
                         }
                         dialogManager.dismissDialog();
                     }
                 }));
             }
         } catch (Exception e) {
-            MLog.error(TAG, "openOkCancelDialog", e, new Object[0]);
+            MLog.error(TAG, "openOkCancelDialog", e);
         }
         // Always returns "true", even when parsing failed and no dialog was shown.
         return "true";

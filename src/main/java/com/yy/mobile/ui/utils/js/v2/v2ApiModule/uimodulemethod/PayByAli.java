@@ -29,12 +29,12 @@ public class PayByAli {
         try {
             JSONObject jObject = new JSONObject(data);
             String orderUrl = jObject.optString("url", "");
-            MLog.info(TAG, "[pluginPay] orderUrl=" + orderUrl, new Object[0]);
+            MLog.info(TAG, "[pluginPay] orderUrl=" + orderUrl);
             Activity act = null;
             if (!(context == null || !(context instanceof Activity) || (act = (Activity) context) == null) && !StringUtils.isEmpty(orderUrl)) {
                 ICoreManagerBase.getCore(ILivePluginPayCore.class).payByAli(act, orderUrl, callback);
             } else {
-                MLog.warn(TAG, "[rechargeWay] rechargeAmount invalid !", new Object[0]);
+                MLog.warn(TAG, "[rechargeWay] rechargeAmount invalid !");
                 ret = JsonParser.toJson(3);
             }
         } catch (Exception e) {

@@ -27,11 +27,11 @@ public class PayByWX {
         try {
             JSONObject jObject = new JSONObject(data);
             String orderUrl = jObject.optString("url", "");
-            MLog.info(TAG, "[pluginPay] orderUrl=" + orderUrl, new Object[0]);
+            MLog.info(TAG, "[pluginPay] orderUrl=" + orderUrl);
             if (!StringUtils.isEmpty(orderUrl)) {
                 ICoreManagerBase.getCore(ILivePluginPayCore.class).payByWX(orderUrl, callback);
             } else {
-                MLog.warn(TAG, "[rechargeWay] rechargeAmount invalid !", new Object[0]);
+                MLog.warn(TAG, "[rechargeWay] rechargeAmount invalid !");
                 ret = JsonParser.toJson(3);
             }
         } catch (Exception e) {
