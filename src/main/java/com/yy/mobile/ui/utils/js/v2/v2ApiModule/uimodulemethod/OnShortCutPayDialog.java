@@ -69,7 +69,6 @@ public class OnShortCutPayDialog {
                                 if (jsonObject.has("extendInfo")) {
                                     extObj = jsonObject.getJSONObject("extendInfo");
                                 }
-                                final JSONObject extInfo = extObj;
                                 // This is posted again to the UI thread even though it already
                                 // runs there, so the dialog opens on a later loop pass.
                                 ctx.runOnUiThread(new Runnable() {

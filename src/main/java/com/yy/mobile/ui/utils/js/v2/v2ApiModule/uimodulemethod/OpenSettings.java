@@ -20,7 +20,8 @@ public class OpenSettings {
     public String invoke(@Param(type = ParamType.CROSS_PROCESS_CONTEXT) Context context, @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         Activity act = null;
-        if (!(context == null || !(context instanceof Activity) || (act = (Activity) context) == null)) {
+        if (context instanceof Activity) {
+            act = (Activity) context;
             act.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 0);
         }
         // code 1 marks failure here. The message is set only when no Activity was available.

@@ -30,8 +30,8 @@ public class PayByAli {
             JSONObject jObject = new JSONObject(data);
             String orderUrl = jObject.optString("url", "");
             MLog.info(TAG, "[pluginPay] orderUrl=" + orderUrl);
-            Activity act = null;
-            if (!(context == null || !(context instanceof Activity) || (act = (Activity) context) == null) && !StringUtils.isEmpty(orderUrl)) {
+            Activity act = context instanceof Activity ? (Activity) context : null;
+            if (act != null && !StringUtils.isEmpty(orderUrl)) {
                 ICoreManagerBase.getCore(ILivePluginPayCore.class).payByAli(act, orderUrl, callback);
             } else {
                 MLog.warn(TAG, "[rechargeWay] rechargeAmount invalid !");

@@ -20,7 +20,6 @@ public class SetNavigationBar {
             MLog.verbose("bob", "invoke setNavigationBar");
         }
         ResultData resultData = new ResultData();
-        final IApiModule.IJSCallback jsCallback = callback;
         // The web API call is posted to the UI thread, so the success result is returned before it
         // runs.
         JsMethodUtil.runOnUiThread(new Runnable() {
@@ -28,7 +27,7 @@ public class SetNavigationBar {
             public void run() {
                 // Does nothing when no web API is available for this page; the page is not told.
                 if (JsMethodUtil.isJsSupportWebApiAvaliabel(uiJsParam))
-                    JsMethodUtil.getJsSupportWebApi(uiJsParam).setNavigationBar(jsonParam, jsCallback);
+                    JsMethodUtil.getJsSupportWebApi(uiJsParam).setNavigationBar(jsonParam, callback);
             }
         });
         return JsonParser.toJson(resultData);

@@ -22,7 +22,6 @@ public class SetNavigationBarAppearance {
             @Param(type = ParamType.JS_CALLBACK) final IApiModule.IJSCallback callback) {
         MLog.info(TAG, "setNavigationBarAppearance");
         ResultData resultData = new ResultData();
-        final IApiModule.IJSCallback jsCallback = callback;
         // A null context skips the UI work and reports -1.
         if (context != null) {
             JsMethodUtil.runOnUiThread(new Runnable() {
@@ -31,7 +30,7 @@ public class SetNavigationBarAppearance {
                     // Throwable is caught so a failure in the web API cannot crash the UI thread.
                     try {
                         if (JsMethodUtil.isJsSupportWebApiAvaliabel(uiJsParam))
-                            JsMethodUtil.getJsSupportWebApi(uiJsParam).setNavigationBarAppearance(jsParam, jsCallback);
+                            JsMethodUtil.getJsSupportWebApi(uiJsParam).setNavigationBarAppearance(jsParam, callback);
                     } catch (Throwable t) {
                         MLog.error(TAG, t);
                     }
@@ -42,7 +41,7 @@ public class SetNavigationBarAppearance {
             resultData.code = -1;
         }
         // This callback reports only the dispatch status and fires before the posted runnable
-        // runs; jsCallback is also handed to the web API.
+        // runs; the callback is also handed to the web API.
         if (callback != null) {
             String str = "'" + JsonParser.toJson(resultData) + "'";
             callback.invokeCallback(str);

@@ -26,14 +26,13 @@ public class SetNavigationRightButton {
         Activity act = null;
         if (context != null && context instanceof Activity)
             act = (Activity) context;
-        final IApiModule.IJSCallback jsCallback = callback;
         // Only an Activity can post to its UI thread; any other context reports -1.
         if (act != null) {
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (JsMethodUtil.isJsSupportWebApiAvaliabel(uiJsParam))
-                        JsMethodUtil.getJsSupportWebApi(uiJsParam).setNavigationRightButton(jsParam, jsCallback);
+                        JsMethodUtil.getJsSupportWebApi(uiJsParam).setNavigationRightButton(jsParam, callback);
                 }
             });
         } else {
