@@ -58,7 +58,7 @@ public class MiWebUri {
                                     sb.append("&uuid=").append(LoginUtil.getUid());
                                 }
                             }
-                            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(sb.toString()));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString()));
                             context.startActivity(intent);
                         }
                     }, new Consumer<Throwable>() {

@@ -7,6 +7,7 @@ import com.duowan.mobile.jsannotation.JsMethod
 import com.duowan.mobile.jsannotation.Param
 import com.duowan.mobile.jsannotation.ParamType
 import com.yy.mobile.permission.AndroidPermission
+import com.yy.mobile.ui.common.ActivityCodes
 import com.yy.mobile.ui.utils.SingleToastUtil
 import com.yy.mobile.util.PhotoUtils
 import com.yy.mobile.util.javascript.ResultData
@@ -65,14 +66,14 @@ open class OpenCameraOrAlbumCommon {
                 }
                 2 -> {
                     androidPermission.checkPermission(activity, listOf(Manifest.permission.READ_EXTERNAL_STORAGE), {
-                        PhotoUtils.takePhoto(activity, 6102, 2, 2)
+                        PhotoUtils.takePhoto(activity, ActivityCodes.REQUEST_CODE_TAG_GALLERY_AS_PORTRAIT, 2, 2)
                     }) {
                         SingleToastUtil.showToast("需要手机存储权限，请去设置页设置")
                     }
                 }
                 3 -> {
                     androidPermission.checkPermission(activity, listOf(Manifest.permission.READ_EXTERNAL_STORAGE), {
-                        PhotoUtils.takePhoto(activity, 6103, 3, 2)
+                        PhotoUtils.takePhoto(activity, ActivityCodes.REQUEST_CODE_TAG_GALLERY_MULTI_AS_PORTRAIT, 3, 2)
                     }) {
                         SingleToastUtil.showToast("需要手机存储权限，请去设置页设置")
                     }

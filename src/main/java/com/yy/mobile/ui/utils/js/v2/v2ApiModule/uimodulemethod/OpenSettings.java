@@ -3,6 +3,7 @@ package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.duowan.mobile.jsannotation.JsMethod;
 import com.duowan.mobile.jsannotation.Param;
@@ -22,7 +23,7 @@ public class OpenSettings {
         Activity act = null;
         if (context instanceof Activity) {
             act = (Activity) context;
-            act.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 0);
+            act.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
         }
         // code 1 marks failure here. The message is set only when no Activity was available.
         if (act == null) {
