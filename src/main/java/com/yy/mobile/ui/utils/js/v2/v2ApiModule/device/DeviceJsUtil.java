@@ -10,7 +10,7 @@ public class DeviceJsUtil {
 
     // 获取运营商类型
     // 1 : 移动 2 : 联通  3 : 电信
-    public static int getIsType() {
+    public static int getIspType() {
         // 0xffff (65535) is returned for any operator other than the three known names.
         int ispType = 0xffff;
         String isp = NetworkUtils.getOperator(BasicConfig.getInstance().getAppContext());
@@ -25,7 +25,7 @@ public class DeviceJsUtil {
         return ispType;
     }
 
-    public static String getIsTypeName() {
+    public static String getIspTypeName() {
         String ispTypeName = "未知";
         String isp = NetworkUtils.getOperator(BasicConfig.getInstance().getAppContext());
         if (isp.equals("CMCC")) {

@@ -20,17 +20,17 @@ public class Carrier {
         // The code is made a string before encoding, so 65535 for an unknown operator arrives as
         // "65535".
         if (callback != null)
-            callback.invokeCallback("'" + JsonParser.toJson(DeviceJsUtil.getIsType() + "") + "'");
+            callback.invokeCallback("'" + JsonParser.toJson(DeviceJsUtil.getIspType() + "") + "'");
 
-        return JsonParser.toJson(DeviceJsUtil.getIsType() + "");
+        return JsonParser.toJson(DeviceJsUtil.getIspType() + "");
     }
 
     @JsMethod(module = "device", methodName = "carrierName")
     public String carrierName(
             @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         if (callback != null)
-            callback.invokeCallback("'" + JsonParser.toJson(DeviceJsUtil.getIsTypeName()) + "'");
+            callback.invokeCallback("'" + JsonParser.toJson(DeviceJsUtil.getIspTypeName()) + "'");
 
-        return JsonParser.toJson(DeviceJsUtil.getIsTypeName());
+        return JsonParser.toJson(DeviceJsUtil.getIspTypeName());
     }
 }
