@@ -491,14 +491,10 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
      * onDestroy no toast is made.
      */
     public void toast(int textId, int length) {
-        if (mToast == null || getContext() == null) {
-            if(getContext() == null){
-                return;
-            }
-            mToast = Toast.makeText(getContext(), textId, length);
-        } else {
-            mToast = Toast.makeText(getContext(), textId, length);
+        if (getContext() == null) {
+            return;
         }
+        mToast = Toast.makeText(getContext(), textId, length);
         mToast.show();
     }
 
@@ -508,14 +504,10 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
 
     public void toast(String text, int length) {
 
-        if (mToast == null || getContext() == null) {
-            if(getContext() == null){
-                return;
-            }
-            mToast = Toast.makeText(getContext(), text, length);
-        } else {
-            mToast = Toast.makeText(getContext(), text, length);
+        if (getContext() == null) {
+            return;
         }
+        mToast = Toast.makeText(getContext(), text, length);
         mToast.show();
     }
 
